@@ -205,6 +205,8 @@ public class WebinarSingleActivity extends AppCompatActivity implements TView<Se
     public LinearLayout llListSuggestion;
     @BindView(R.id.rvListSuggestion)
     public RecyclerView rvListSuggestion;
+    @BindView(R.id.llLoading)
+    public LinearLayout llLoading;
 
     public SerWebinarSingle webinarData;
     /**

@@ -177,10 +177,11 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
         // Lenient Gson accepts slightly malformed JSON from the config endpoint instead of failing
         // the whole call.
         Gson gson = new GsonBuilder().setLenient().create();
-        // Bootstrap API with a fixed base URL. The real API URL comes back in the config response
-        // and is stored for getSortConfigs to build the injected client.
+        // Bootstrap API with BASE_URL, or the backend.url system property when set. The real API
+        // URL comes back in the config response and is stored for getSortConfigs to build the
+        // injected client.
         retrofitApi = new Retrofit.Builder()
-                .baseUrl("https://backend.example/api/")
+                .baseUrl(System.getProperty("backend.url", BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)
                 .build().create(RetrofitApiInterface.class);
@@ -375,6 +376,15 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
                 // The video plays muted.
                 mp.setVolume(0f, 0f);
                 video_player.start();
+            }
+        });
+
+        // A clip that cannot play shows the picture instead, which also counts the video step done.
+        video_player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                showPicture();
+                return true;
             }
         });
 

@@ -37,6 +37,8 @@ public class Act_Getpush extends AppCompatActivity {
 
             }
         }
+        // An ignored push finishes too (show_push has already finished a routed one).
+        finish();
 
     }
     /**

@@ -142,9 +142,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             title = message.getNotification().getTitle();
             body = message.getNotification().getBody();
+            // imageUrl is a field, so it is cleared first: a value from an earlier message must not
+            // show on a later one that has no image.
+            imageUrl = null;
             if (message.getNotification().getImageUrl() != null) {
-                // imageUrl is a field that is only ever assigned, so a value from an earlier
-                // message remains when a later one has no image.
                 imageUrl = message.getNotification().getImageUrl().toString();
             }
             actionType = datas.get("action_type");

@@ -12,6 +12,8 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -182,6 +184,8 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
         // injected client.
         retrofitApi = new Retrofit.Builder()
                 .baseUrl(System.getProperty("backend.url", BASE_URL))
+                // Answers come back on the main thread, as Retrofit does on an Android device.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)
                 .build().create(RetrofitApiInterface.class);

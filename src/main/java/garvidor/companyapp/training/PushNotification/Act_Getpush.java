@@ -90,7 +90,7 @@ public class Act_Getpush extends AppCompatActivity {
 
             case "linksite":
                 String v = product_uuid;
-                if (!v.contains("http://"))
+                if (!v.contains("http://") && !v.contains("https://"))
                     v = "http://" + v;
 
                 URL url = null;

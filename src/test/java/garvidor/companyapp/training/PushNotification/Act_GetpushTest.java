@@ -77,6 +77,7 @@ public class Act_GetpushTest {
         assertEquals(Splash.class.getName(), openapp.getComponent().getClassName());
         assertNull(openapp.getExtras());
         assertEquals(Uri.parse("http://example.com"), tap("exampleapp", "linksite", "example.com").getData());
+        assertEquals(Uri.parse("https://example.com"), tap("exampleapp", "linksite", "https://example.com").getData());
 
         // Only a browser is installed: the telegram and instagram apps are missing.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);

@@ -139,6 +139,7 @@ public class SplashTest {
 
     @Test
     public void configAndSortConfigsOpenMainWithTheLinkOnceTheClipEnds() throws Exception {
+        Splash.CONFIGS.add(new Obj_Configs());
         Intent start = new Intent().putExtra("type_link", "course").putExtra("value_link", "c-1");
         Splash splash = start(start, configOk(), answer(200, SORT_CONFIGS));
 

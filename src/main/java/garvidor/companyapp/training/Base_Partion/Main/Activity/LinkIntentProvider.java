@@ -169,7 +169,7 @@ private List<Obj_Configs> lstConfigs;
                 }
                 case "linksite": {
                     String url1 = link;
-                    if (!url1.contains("http://")) {
+                    if (!url1.contains("http://") && !url1.contains("https://")) {
                         url1 = "http://" + url1;
                     }
                     URL url = null;

@@ -119,6 +119,7 @@ public class Act_MainTest {
     public void outsideLinksOpenTheirWebAddress() {
         assertEquals(Uri.parse("http://example.com/a"), open("linksite", "example.com/a").getData());
         assertEquals(Uri.parse("http://example.com/b"), open("linksite", "http://example.com/b").getData());
+        assertEquals(Uri.parse("https://example.com/c"), open("linksite", "https://example.com/c").getData());
 
         // Only a browser is installed: the telegram and instagram apps are missing.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);

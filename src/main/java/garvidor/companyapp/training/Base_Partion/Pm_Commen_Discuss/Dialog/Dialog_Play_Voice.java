@@ -148,7 +148,8 @@ public class Dialog_Play_Voice extends AppCompatActivity {
                 // Returns before prepare, leaving the player unprepared; playback is still started
                 // in onPostExecute.
                 if (sharedPreference.getLinkName() == null) {
-                    Toast.makeText(this, "\u062e\u0637\u0627 \u062f\u0631 \u0645\u062d\u062a\u0648\u0627\u06cc \u0641\u0627\u06cc\u0644", Toast.LENGTH_SHORT).show();
+                    // This runs on the background thread, which has no looper to toast from.
+                    runOnUiThread(() -> Toast.makeText(this, "\u062e\u0637\u0627 \u062f\u0631 \u0645\u062d\u062a\u0648\u0627\u06cc \u0641\u0627\u06cc\u0644", Toast.LENGTH_SHORT).show());
                     return;
                 }
                 File file = Global.getProviderFindFile().getFileByType(sharedPreference.getLinkName(), -1);

@@ -89,6 +89,9 @@ public class Adapter_Address_List extends RecyclerView.Adapter<Adapter_Address_L
         holder.iv_check.setOnClickListener(view ->
                 selectRadioOnCheckClick(holder, view));
         holder.iv_edit.setOnClickListener(new IndexedClickListener(this, position, 0));
+        // A rebound holder still carries the listener of its old position; it is dropped first so
+        // restoring the flag does not run it (after a delete that old position may be gone).
+        holder.rb_check.setOnCheckedChangeListener(null);
         holder.rb_check.setChecked(listinfo.get(position).isChecked());
         holder.rb_check.setTag(new Integer(position));
         // Seeds lastChecked from row 0 only, so a preselected item at any other index is not

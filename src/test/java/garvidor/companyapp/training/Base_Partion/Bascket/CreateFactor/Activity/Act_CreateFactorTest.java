@@ -234,17 +234,22 @@ public class Act_CreateFactorTest {
     @Test
     public void fromTheOrderListTheOrderIsCheckedFirst() throws Exception {
         Act_CreateFactor act = start(new Intent().putExtra("lastpage_type", "order_list"), page(10));
+        act.et_offcode.setText("OFF");
+        server.enqueue(json(200, "{\"status\":true,\"sum_discount\":5,\"total\":\"9\"}"));
         server.enqueue(json(200, "{\"data\":[{\"status\":1}]}"));
         click(act.tv_payment);
         Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 
+        act.et_offcode.setText("");
         server.enqueue(json(200, "{\"data\":[{\"status\":1},{\"status\":0}]}"));
         click(act.tv_payment);
         awaitToast("سبد خرید شما منقضی شده است!");
         assertTrue(act.isFinishing());
         assertTrue(pref.getBoolean("order_expire", false));
         server.takeRequest();
+        assertEquals("/api/orders/o-1/discount_code", server.takeRequest().getPath());
         assertEquals("/api/orders/o-1/check?uuid=U&theqo_id=0", server.takeRequest().getPath());
+        assertEquals(4, server.getRequestCount());
     }
 
     @Test

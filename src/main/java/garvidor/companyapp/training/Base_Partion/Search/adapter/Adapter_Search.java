@@ -84,6 +84,7 @@ public class Adapter_Search extends RecyclerView.Adapter<Adapter_Search.ViewHold
         // A price of "0" is shown as the free label and "-1" hides the price view. Any other value
         // is formatted as a money amount with the toman suffix.
         price=listinfo.get(position).getPrice();
+        holder.tv_price_item_trains_allTrains.setVisibility(View.VISIBLE);
         switch (price)
         {
             case "0":{
@@ -93,8 +94,8 @@ public class Adapter_Search extends RecyclerView.Adapter<Adapter_Search.ViewHold
             // This case has no break, so it falls into default. The hidden view still gets its
             // text set from the raw "-1" price.
             case "-1":{
-                // The view is never set back to VISIBLE on a later bind. A recycled holder that
-                // once showed "-1" stays hidden for later items.
+                // The view is set back to VISIBLE before the switch on every bind, so a recycled
+                // holder that once showed "-1" shows the price of later items.
                 holder.tv_price_item_trains_allTrains.setVisibility(View.INVISIBLE);
             }
             default:{

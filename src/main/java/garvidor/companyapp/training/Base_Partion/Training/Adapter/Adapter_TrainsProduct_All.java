@@ -108,7 +108,9 @@ public class Adapter_TrainsProduct_All extends RecyclerView.Adapter<Adapter_Trai
         viewholder.tvTitleItemTrainsAllTrains.setText(listinfo.get(position).getTitle());
         price = listinfo.get(position).getPrice();
         // Price codes: "-1" and "-3" hide the price, "-2" shows the registered label, "0" shows
-        // the free label, anything else is formatted as money.
+        // the free label, anything else is formatted as money. The old price is hidden first, so a
+        // recycled holder never shows a stale struck-through price.
+        viewholder.tv_discountPrice.setVisibility(View.GONE);
         switch (price) {
             case "-1":
             case "-3":
@@ -124,9 +126,11 @@ public class Adapter_TrainsProduct_All extends RecyclerView.Adapter<Adapter_Trai
                 viewholder.tvPriceItemTrainsAllTrains.setText("رایگان");
                 break;
             default:
+                viewholder.tvPriceItemTrainsAllTrains.setVisibility(View.VISIBLE);
                 // With a discount the main text shows the discounted price and the struck-through
                 // text shows the full price.
                 if ( listinfo.get(position).getDiscount_percent() > 0) {
+                    viewholder.tv_discountPrice.setVisibility(View.VISIBLE);
                     viewholder.tvPriceItemTrainsAllTrains.setText(number_formater_aln.replaceEngToArb(number_formater_aln.GetMoneyFormat((listinfo.get(position).getDiscount_price()))) + " تومان");
                     viewholder.tv_discountPrice.setText(number_formater_aln.replaceEngToArb(number_formater_aln.GetMoneyFormat((listinfo.get(position).getPrice()))) + " تومان");
                     viewholder.tv_discountPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);

@@ -16,8 +16,7 @@ import com.nshmura.recyclertablayout.RecyclerTabLayout;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -35,8 +34,8 @@ public class SearchListsTest {
     private final Activity activity = activity();
     private final int width = activity.getResources().getDisplayMetrics().widthPixels;
 
-    @After
-    public void tearDown() {
+    @Before @After
+    public void clearConfigs() {
         Splash.CONFIGS.clear();
     }
 

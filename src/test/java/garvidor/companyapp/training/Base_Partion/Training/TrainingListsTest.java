@@ -14,8 +14,7 @@ import com.nshmura.recyclertablayout.RecyclerTabLayout;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -32,8 +31,8 @@ public class TrainingListsTest {
 
     private final Activity activity = activity();
 
-    @After
-    public void tearDown() {
+    @Before @After
+    public void clearConfigs() {
         Splash.CONFIGS.clear();
     }
 

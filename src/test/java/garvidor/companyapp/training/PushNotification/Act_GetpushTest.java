@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import org.junit.Test;
@@ -17,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import garvidor.companyapp.training.Await;
+import garvidor.companyapp.training.Browser;
 import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_Single_New;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
@@ -83,12 +82,7 @@ public class Act_GetpushTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         String[][] links = {{"telegram", "http://telegram.me/chan"}, {"instagram", "http://instagram.com/page"}};
         for (String[] link : links) {
-            ResolveInfo browser = new ResolveInfo();
-            browser.activityInfo = new ActivityInfo();
-            browser.activityInfo.packageName = "com.browser";
-            browser.activityInfo.name = "Browser";
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                    .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link[1])), browser);
+            Browser.answers(link[1]);
 
             Intent next = tap("exampleapp", link[0], link[0].equals("telegram") ? "chan" : "page");
             assertEquals(Uri.parse(link[1]), next.getData());

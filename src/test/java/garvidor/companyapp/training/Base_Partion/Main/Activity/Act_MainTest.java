@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import org.junit.After;
@@ -17,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import garvidor.companyapp.training.Browser;
 import garvidor.companyapp.training.Base_Partion.Bascket.Comment.Act_CommentProduct;
 import garvidor.companyapp.training.Base_Partion.Bascket.Order_List.Act_OrderList;
 import garvidor.companyapp.training.Base_Partion.Category_SIngle.Act_Category_Single;
@@ -125,12 +124,7 @@ public class Act_MainTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         String[][] links = {{"telegram", "http://telegram.me/chan"}, {"instagram", "http://instagram.com/page"}};
         for (String[] link : links) {
-            ResolveInfo browser = new ResolveInfo();
-            browser.activityInfo = new ActivityInfo();
-            browser.activityInfo.packageName = "com.browser";
-            browser.activityInfo.name = "Browser";
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                    .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link[1])), browser);
+            Browser.answers(link[1]);
 
             Intent next = open(link[0], link[0].equals("telegram") ? "chan" : "page");
             assertEquals(Intent.ACTION_VIEW, next.getAction());

@@ -34,7 +34,7 @@ public class Adapter_Address_List extends RecyclerView.Adapter<Adapter_Address_L
 
     private List<Obj_Address> listinfo;
     private Context continst;
-    private RadioButton lastChecked = null;
+    RadioButton lastChecked = null;
     private int lastCheckedPos;
     private String address_id;
     public int selectedPos = -1;
@@ -90,17 +90,18 @@ public class Adapter_Address_List extends RecyclerView.Adapter<Adapter_Address_L
                 selectRadioOnCheckClick(holder, view));
         holder.iv_edit.setOnClickListener(new IndexedClickListener(this, position, 0));
         // A rebound holder still carries the listener of its old position; it is dropped first so
-        // restoring the flag does not run it (after a delete that old position may be gone).
+        // restoring the flag does not run it (after a delete that old position may be gone), so
+        // the icon and colour that listener would set are restored here.
         holder.rb_check.setOnCheckedChangeListener(null);
         holder.rb_check.setChecked(listinfo.get(position).isChecked());
+        holder.iv_check.setImageResource(holder.rb_check.isChecked() ? R.drawable.ic_fill_selected : R.drawable.ic_empty_selected);
+        holder.tv_title.setTextColor(ContextCompat.getColor(continst, holder.rb_check.isChecked() ? R.color.red_fd5759 : R.color.gray_c6c6c6));
         holder.rb_check.setTag(new Integer(position));
-        // Seeds lastChecked from row 0 only, so a preselected item at any other index is not
-        // unchecked when another row is picked.
-        if (position == 0) {
-            if (listinfo.get(0).isChecked() == true && holder.rb_check.isChecked() == true) {
-                lastChecked = holder.rb_check;
-                lastCheckedPos = 0;
-            }
+        // Seeds the choice from whichever row is bound checked, so after a delete (Dialog_Remover
+        // clears it and rebinds) it follows its address to the new index and holder.
+        if (listinfo.get(position).isChecked() == true && holder.rb_check.isChecked() == true) {
+            lastChecked = holder.rb_check;
+            lastCheckedPos = selectedPos = position;
         }
 
         // The tag, not the captured position, indexes the flag update, while address_id and

@@ -55,6 +55,9 @@ public class Dialog_Remover {
                 progress.setVisibility(View.GONE);
                 if (response.code() == 200 && response.body().isStatus()) {
                     adapter.getData().remove(position);
+                    // Nothing stays chosen unless the rebind finds the chosen address still listed.
+                    adapter.selectedPos = -1;
+                    adapter.lastChecked = null;
                     adapter.notifyDataSetChanged();
                 } else
                     Toast.makeText(context, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();

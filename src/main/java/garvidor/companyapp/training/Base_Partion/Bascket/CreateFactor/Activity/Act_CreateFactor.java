@@ -109,6 +109,7 @@ public class Act_CreateFactor extends AppCompatActivity implements CreateFactorV
     private Adapter_Factor_List adapter_factor_list;
     private LinearLayoutManager layoutManager;
     private int current_paging;
+    private int Sum;
     private List<Obj_Basket_List> listinfo;
     private String order_uuid;
     private CreateFactorPresenter createFactorPresenter;
@@ -218,6 +219,7 @@ public class Act_CreateFactor extends AppCompatActivity implements CreateFactorV
     private void initialList() {
         if (Global.NetworkConnection()) {
             current_paging = 1;
+            Sum = 0;
             mHaveMoreDataToLoad = false;
             if (!listinfo.isEmpty()) {
                 listinfo.clear();
@@ -225,7 +227,8 @@ public class Act_CreateFactor extends AppCompatActivity implements CreateFactorV
             }
             createFactorPresenter.getInfo(clsSharedPreference.get_api_token(), clsSharedPreference.get_uuid(), order_uuid, current_paging);
 
-            // Each call adds one more scroll listener to the RecyclerView.
+            // The listener of an earlier call is dropped, so a retry pages as the first load does.
+            rv_list_factor.clearOnScrollListeners();
             rv_list_factor.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
@@ -290,11 +293,11 @@ public class Act_CreateFactor extends AppCompatActivity implements CreateFactorV
         tv_taxprice.setText(number_formater_aln.replaceEngToArb(number_formater_aln.ChangeArabicNumber(ser_factor_list.getData().getTax())));
         tv_payment_price.setText(number_formater_aln.replaceEngToArb(number_formater_aln.GetMoneyFormat(ser_factor_list.getData().getTotal())));
 
-        // Sums only the items on this page. For each item the price is the discounted price when
+        // Adds this page's items to Sum, which initialList resets, so it covers every loaded item.
+        // For each item the price is the discounted price when
         // discountPercent is non-zero, otherwise the list price, and that price is multiplied by
         // the count. For example, 2 × 15000 + 1 × 8000 = 38000. Integer.valueOf throws if a price
         // string is not a plain integer.
-        int Sum = 0;
         for (int i = 0; i < ser_factor_list.getData().getBaskets().size(); i++) {
             int productprice = 0;
             if (ser_factor_list.getData().getBaskets().get(i).getShopProduct().getDiscountPercent() != 0) {

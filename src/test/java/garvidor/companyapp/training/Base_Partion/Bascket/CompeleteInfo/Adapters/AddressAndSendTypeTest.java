@@ -134,6 +134,29 @@ public class AddressAndSendTypeTest {
     }
 
     @Test
+    public void theChoiceStaysWithItsAddressAfterADelete() throws Exception {
+        Adapter_Address_List adapter = new Adapter_Address_List(act);
+        adapter.setData(parse("[{id:1,uuid:'a-1'},{id:2,uuid:'a-2'},{id:3,uuid:'a-3'}]", Obj_Address[].class));
+        address(adapter, 2).tv_title.performClick();
+        MockWebServer server = new MockWebServer();
+        new ClsSharedPreference(act).setApiUrl(server.url("/api/").toString());
+        for (String chosen : new String[]{"a-3", ""}) {
+            server.enqueue(new MockResponse().setBody("{\"status\":true}"));
+            int count = adapter.getItemCount() - 1;
+            address(adapter, 0).iv_delete.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+            Await.until(() -> adapter.getItemCount() == count);
+            assertEquals(chosen, adapter.return_address_uuid());
+            assertChoice(address(adapter, count - 1), !chosen.isEmpty());
+            address(adapter, 0).tv_title.performClick();
+            assertChoice(address(adapter, 0), true);
+            assertChoice(address(adapter, count - 1), count == 1);
+            assertEquals(adapter.getData().get(0).getUuid(), adapter.return_address_uuid());
+        }
+        server.shutdown();
+    }
+
+    @Test
     public void sendTypesShowPricesAreChosenOneAtATimeAndExplainThemselves() {
         Adapter_SendType adapter = new Adapter_SendType(act);
         adapter.setData(parse("[{id:4,title:'Post',price:'0',description:'slow'},"

@@ -160,6 +160,22 @@ public class Act_CreateFactorTest {
     }
 
     @Test
+    public void aRetryPagesOnceAndTheSumCountsEveryPage() throws Exception {
+        Act_CreateFactor act = start(new Intent(), json(500, "{}"));
+        server.enqueue(page(2, item("50000", "0", 0, 3), item("9000", "8000", 5, 1)));
+        server.enqueue(page(2, item("5000", "0", 0, 3)));
+        click(act.findViewById(R.id.tv_try));
+        Await.until(() -> server.getRequestCount() >= 2 && act.rlLoading.getVisibility() == View.GONE);
+        layout(act.rv_list_factor);
+        Await.until(() -> act.rv_list_factor.getAdapter().getItemCount() >= 3);
+        layout(act.rv_list_factor);
+        Await.until(() -> true);
+        assertEquals(3, server.getRequestCount());
+        assertEquals(3, act.rv_list_factor.getAdapter().getItemCount());
+        assertEquals("۱۷۳,۰۰۰", text(act.tv_total_price));
+    }
+
+    @Test
     public void codeAndWalletPayment() throws Exception {
         Act_CreateFactor act = start(new Intent(), page(10));
         assertEquals(View.VISIBLE, act.tvNotItem.getVisibility());

@@ -29,8 +29,11 @@ public class Act_GetpushTest {
 
     /** Opens the tapped push and returns the screen it started, or null; it must finish either way. */
     private Intent tap(String appName, String actionType, String link) {
-        Intent push = new Intent().putExtra("app_name", appName).putExtra("action_type", actionType)
-                .putExtra("link", link);
+        Intent push = new Intent("garvidor.companyapp.training.PUSH_CLICK").putExtra("app_name", appName)
+                .putExtra("action_type", actionType).putExtra("link", link).setPackage("garvidor.companyapp.training");
+        // As FCM opens a push's click_action: the manifest's intent filter must name the screen.
+        assertEquals(Act_Getpush.class.getName(),
+                push.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()).getClassName());
         getpush = Robolectric.buildActivity(Act_Getpush.class, push).setup().get();
         assertTrue(actionType, getpush.isFinishing());
         return shadowOf(getpush).getNextStartedActivity();
@@ -66,6 +69,14 @@ public class Act_GetpushTest {
             Splash.CONFIGS.clear();
             server.shutdown();
         }
+    }
+
+    @Test
+    public void aPushClickActionOpensThisScreenAndItsLinkReachesSplash() {
+        Intent toSplash = tap("exampleapp", "forum", "f-1");
+        assertEquals(Splash.class.getName(), toSplash.getComponent().getClassName());
+        assertEquals("forum", toSplash.getStringExtra("type_link"));
+        assertEquals("f-1", toSplash.getStringExtra("value_link"));
     }
 
     @Test

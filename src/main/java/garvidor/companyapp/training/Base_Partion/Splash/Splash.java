@@ -147,7 +147,8 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
         if (checkPermissionReadEx()) {
             if (checkPermissionWriteEx()) {
                 Act_Setting.deleteDirectory(new File(Global.getProviderFindFile().getLocalDirFiles()));
-                Act_Setting.deleteDirectory(new File(Global.getProviderFindFile().getSdDirFiles()));
+                if (Global.getProviderFindFile().getSdDirFiles() != null)
+                    Act_Setting.deleteDirectory(new File(Global.getProviderFindFile().getSdDirFiles()));
             } else {
                 requestPermissionWriteEx();
             }

@@ -1,5 +1,7 @@
 package garvidor.companyapp.training.Base_Partion.Splash;
 
+import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,6 +13,8 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.view.View;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +31,7 @@ import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.Base_Partion.Offline.Act_Offline_Train;
 import garvidor.companyapp.training.Base_Partion.Splash.Model.Obj_Configs;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Data.DbAdapter;
 import garvidor.companyapp.training.R;
 import okhttp3.mockwebserver.MockResponse;
@@ -238,6 +243,16 @@ public class SplashTest {
         assertRestartsLoggedOut(nextStarted(splash), pref);
         assertTablesEmpty();
         assertTrue(ShadowToast.showedToast("دستگاه شما حذف شده است"));
+    }
+
+    @Test
+    public void sortConfigs409WithStorageGrantedAndNoCardClearsTheLocalFolder() {
+        shadowOf((android.app.Application) app).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
+        File local = new File(Global.getProviderFindFile().getLocalDirFiles(), ".image");
+        local.mkdirs();
+        assertNull(Global.getProviderFindFile().getSdDirFiles());
+        assertRestartsLoggedOut(nextStarted(start(new Intent(), configOk(), answer(409, "{}"), answer(201, "{}"))), pref);
+        assertFalse(local.getParentFile().exists());
     }
 
     @Test

@@ -145,19 +145,15 @@ public class Dialog_Play_Voice extends AppCompatActivity {
         try {
             if (voiceType != null && voiceType.equals("chat")) {
 
-                // Returns before prepare, leaving the player unprepared; playback is still started
-                // in onPostExecute.
-                if (sharedPreference.getLinkName() == null) {
+                File file = sharedPreference.getLinkName() == null ? null
+                        : Global.getProviderFindFile().getFileByType(sharedPreference.getLinkName(), -1);
+                // No name or no file: closes before prepare, and onPostExecute starts nothing.
+                if (file == null || !file.exists()) {
                     // This runs on the background thread, which has no looper to toast from.
-                    runOnUiThread(() -> Toast.makeText(this, "\u062e\u0637\u0627 \u062f\u0631 \u0645\u062d\u062a\u0648\u0627\u06cc \u0641\u0627\u06cc\u0644", Toast.LENGTH_SHORT).show());
+                    runOnUiThread(() -> { Toast.makeText(this, "\u062e\u0637\u0627 \u062f\u0631 \u0645\u062d\u062a\u0648\u0627\u06cc \u0641\u0627\u06cc\u0644", Toast.LENGTH_SHORT).show(); finish(); });
                     return;
                 }
-                File file = Global.getProviderFindFile().getFileByType(sharedPreference.getLinkName(), -1);
-                // A missing file sets no data source, and prepare then fails on an uninitialised
-                // player.
-                if (file != null && file.exists()) {
-                    mPlayer.setDataSource(file.getPath());
-                }
+                mPlayer.setDataSource(file.getPath());
             } else {
                 HttpProxyCacheServer proxy = getProxy(this);
                 String proxyUrl = proxy.getProxyUrl(sharedPreference.getLinkVoiceComment());
@@ -326,6 +322,8 @@ public class Dialog_Play_Voice extends AppCompatActivity {
         @Override
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            if (isFinishing())
+                return;
             rl_paly.setClickable(true);
             AVLoading.setVisibility(View.GONE);
             tv_play.setVisibility(View.VISIBLE);

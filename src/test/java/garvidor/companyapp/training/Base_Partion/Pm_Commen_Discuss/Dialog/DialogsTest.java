@@ -169,19 +169,17 @@ public class DialogsTest {
         assertTrue(act.isFinishing());
         server.takeRequest();
         server.shutdown();
+    }
 
-        // The toast comes from the background preparation; the dialog is closed before the
-        // unprepared player would be started, which the shadow player cannot do.
-        Dialog_Play_Voice missing = open("chat", null, "", null);
-        missing.rl_paly();
-        long end = System.currentTimeMillis() + 10_000;
-        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end)
-            if (shadowOf(Looper.getMainLooper()).isIdle())
-                Thread.sleep(5);
-            else
-                shadowOf(Looper.getMainLooper()).runOneTask();
-        assertEquals("خطا در محتوای فایل", ShadowToast.getTextOfLatestToast());
-        click(missing.findViewById(R.id.ivClose));
-        assertTrue(missing.isFinishing());
+    @Test
+    public void aChatVoiceWithNoNameOrNoFileIsToldAndClosesUnplayed() {
+        for (String name : new String[]{null, "gone.mp3"}) {
+            ShadowToast.reset();
+            Dialog_Play_Voice missing = open("chat", name, "", null);
+            missing.rl_paly();
+            Await.until(missing::isFinishing);
+            assertEquals("خطا در محتوای فایل", ShadowToast.getTextOfLatestToast());
+            assertEquals(ShadowMediaPlayer.State.IDLE, shadow(missing.mPlayer).getState());
+        }
     }
 }

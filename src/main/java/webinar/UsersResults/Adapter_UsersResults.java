@@ -23,6 +23,8 @@ import garvidor.companyapp.training.Base_Partion.Bascket.CompeleteInfo.Adapters.
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.R;
 
+import webinar.single.WebinarSingleActivity;
+
 /**
  * Results of users (image and title of each Obj_Data); rows click through IndexedClickListener
  * kind 12.
@@ -44,10 +46,11 @@ public class Adapter_UsersResults extends RecyclerView.Adapter<Adapter_UsersResu
     }
 
     /**
-     * Reached through IndexedClickListener kind 12. The code gives a result row no action of its
-     * own, so a tap changes nothing.
+     * Reached through IndexedClickListener kind 12; opens the webinar's users' results as its
+     * "more results" link does.
      */
     public static void onItemClick(Adapter_UsersResults adapter, int position, View view) {
+        ((WebinarSingleActivity) adapter.continst).tvMoreResult();
     }
 
     @Override
@@ -69,6 +72,7 @@ public class Adapter_UsersResults extends RecyclerView.Adapter<Adapter_UsersResu
         Glide.with(continst)
                 .load(sharedPreference.get_file_url() + item.getImagePath())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.ic_placholder)
                 .dontAnimate()
                 .into(holder.iv_image);
         holder.itemView.setOnClickListener(new IndexedClickListener(this, position, 12));

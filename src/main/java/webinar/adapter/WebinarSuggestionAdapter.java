@@ -77,6 +77,7 @@ public class WebinarSuggestionAdapter extends RecyclerView.Adapter<WebinarSugges
         Glide.with(continst)
                 .load(sharedPreference.get_file_url() + item.image)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.ic_placholder)
                 .dontAnimate()
                 .into(holder.iv_image);
         holder.itemView.setOnClickListener(new IndexedClickListener(this, position, 15));

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.*;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -146,6 +147,8 @@ public class WebinarSingleActivityTest {
         assertEquals(Global.getSizeScreen(s) / 3, s.webView.getLayoutParams().height);
 
         assertEquals(2, s.mViewPager.getAdapter().getCount());
+        for (ImageView i : new ImageView[] {(ImageView) s.mViewPager.getChildAt(0), row(s.rvListResult).findViewById(R.id.iv_image),
+                row(s.rvListSuggestion).findViewById(R.id.iv_image)}) assertEquals(R.drawable.ic_placholder, shadowOf(i.getDrawable()).getCreatedFromResId());
         assertEquals("V", vis(s.indicator));
         idleFor(5000);
         assertEquals(1, s.mViewPager.getCurrentItem());
@@ -267,6 +270,13 @@ public class WebinarSingleActivityTest {
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
             assertEquals(icons[i], shadowOf(s.iv_favorite.getDrawable()).getCreatedFromResId());
         }
+    }
+
+    @Test
+    public void tappingAResultRowOpensTheResultsAsTheMoreLinkDoes() {
+        WebinarSingleActivity s = open(webinar(0, 1, 1, ""));
+        String[] keys = {"product_uuid", "fromIntent"};
+        assertEquals(extras(click(s, s.findViewById(R.id.tvMoreResult)), keys), extras(click(s, row(s.rvListResult)), keys));
     }
 
     @Test

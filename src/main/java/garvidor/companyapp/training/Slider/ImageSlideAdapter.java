@@ -15,6 +15,7 @@ import java.util.List;
 
 import garvidor.companyapp.training.BaseModel.Obj_Slider;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.R;
 
 /**
  * Slider pages: one ImageView a slide, its image loaded from the file url.
@@ -48,6 +49,7 @@ public class ImageSlideAdapter extends PagerAdapter {
         Glide.with(continst)
                 .load(sharedPreference.get_file_url() + listSlider.get(position).getImage())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.ic_placholder)
                 .dontAnimate()
                 .into(imageView);
         container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

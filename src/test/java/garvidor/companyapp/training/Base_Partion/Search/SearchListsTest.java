@@ -56,6 +56,7 @@ public class SearchListsTest {
         Adapter_Search.ViewHolder[] rows = rows(list, new Adapter_Search.ViewHolder[4]);
         assertEquals("T0|P0|رایگان", texts(rows[0].tv_title, rows[0].tv_category, rows[0].tv_price_item_trains_allTrains));
         assertImage(rows[0].iv_train);
+        assertEquals("GG", vis(rows[0].itemView.findViewById(R.id.viewMiddle), rows[0].itemView.findViewById(R.id.ll_present)));
         assertEquals("I", vis(rows[1].tv_price_item_trains_allTrains));
         assertEquals("۹,۰۰۰ تومان|۱۲,۰۰۰ تومان", texts(rows[2].tv_price_item_trains_allTrains, rows[2].tv_discount_price));
         assertEquals("V", vis(rows[2].tv_discount_price));

@@ -139,6 +139,19 @@ public class TrainingListsTest {
     }
 
     @Test
+    public void discountedTrainStrikesItsFullPriceAndHiddenPricesShowNone() {
+        Adapter_TrainsProduct_All trains = new Adapter_TrainsProduct_All(activity, "train");
+        trains.setData(items("[{price:'180000',discountPrice:'150000',discountPercent:17,percent:-1}]", Obj_Data[].class));
+        Adapter_TrainsProduct_All.Viewholder train = holder(show(activity, new RecyclerView(activity), trains), 0);
+        assertEquals("۱۵۰,۰۰۰ تومان|۱۸۰,۰۰۰ تومان", texts(train.tvPriceItemTrainsAllTrains, train.tv_discountPrice));
+
+        Adapter_My_Train mine = new Adapter_My_Train(activity, false);
+        mine.setData(items("[{price:'-1',percent:-1},{price:'-3',percent:-1}]", Obj_Data[].class));
+        Adapter_My_Train.ViewHolder[] rows = rows(show(activity, new RecyclerView(activity), mine), new Adapter_My_Train.ViewHolder[2]);
+        assertEquals("II", vis(rows[0].tvPriceItemTrainsAllTrains, rows[1].tvPriceItemTrainsAllTrains));
+    }
+
+    @Test
     public void trainTabsFollowThePagerAndMoveIt() {
         ViewPager pager = new ViewPager(activity);
         pager.setAdapter(new ViewPager_Forum(Arrays.asList("A", "B", "C"),

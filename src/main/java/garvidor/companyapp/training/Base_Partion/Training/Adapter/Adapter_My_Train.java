@@ -60,12 +60,11 @@ public class Adapter_My_Train extends RecyclerView.Adapter<Adapter_My_Train.View
     }
 
     /**
-     * A percent of -1 shows the price label and hides the circular progress; any other value hides
-     * the price and shows its percent.
+     * A percent of -1 leaves the price label as its price code set it and hides the circular
+     * progress; any other value hides the price and shows its percent.
      */
     private void initProgressPercent(int percent, ViewHolder viewHolder) {
         if (percent == -1) {
-            viewHolder.tvPriceItemTrainsAllTrains.setVisibility(View.VISIBLE);
             viewHolder.rl_present.setVisibility(View.GONE);
         } else {
             viewHolder.tvPriceItemTrainsAllTrains.setVisibility(View.GONE);
@@ -112,8 +111,7 @@ public class Adapter_My_Train extends RecyclerView.Adapter<Adapter_My_Train.View
 
         // handling different state of price
         price = listinfo.get(position).getPrice();
-        // Same price codes as Adapter_Courses. The "0" and default cases never restore visibility,
-        // so a recycled holder hidden by "-1" or "-3" stays hidden.
+        // Same price codes as Adapter_Courses; every case sets the label's visibility.
         switch (price) {
 
             // handling the ONLY Percent
@@ -129,6 +127,7 @@ public class Adapter_My_Train extends RecyclerView.Adapter<Adapter_My_Train.View
 
             // handling the FREE Training
             case "0":
+                holder.tvPriceItemTrainsAllTrains.setVisibility(View.VISIBLE);
                 holder.tvPriceItemTrainsAllTrains.setText("رایگان");
                 break;
 
@@ -139,6 +138,7 @@ public class Adapter_My_Train extends RecyclerView.Adapter<Adapter_My_Train.View
 
             // handling the default type
             default:
+                holder.tvPriceItemTrainsAllTrains.setVisibility(View.VISIBLE);
                 holder.tvPriceItemTrainsAllTrains.setText(number_formater_aln.replaceEngToArb(number_formater_aln.GetMoneyFormat(listinfo.get(position).getPrice())) + " تومان");
                 break;
         }

@@ -139,15 +139,16 @@ public class Adapter_TrainsProduct_All extends RecyclerView.Adapter<Adapter_Trai
                 }
                 break;
         }
-        // For trainings this overrides the discount text set above: the struck-through text copies
-        // the current main price text, then the main text becomes the discount price or the free
-        // label.
+        // For trainings without a discount percent the struck-through text copies the current main
+        // price text (with one it keeps the full price set above), then the main text becomes the
+        // discount price or the free label.
         if (type.equals("train")) {
             String discount_price = listinfo.get(position).getDiscount_price();
             viewholder.tv_discountPrice.setVisibility(View.GONE);
             if ((discount_price != null) &&(discount_price.length() > 0)) {
                 viewholder.tv_discountPrice.setVisibility(View.VISIBLE);
-                viewholder.tv_discountPrice.setText( viewholder.tvPriceItemTrainsAllTrains.getText().toString());
+                if (listinfo.get(position).getDiscount_percent() <= 0)
+                    viewholder.tv_discountPrice.setText( viewholder.tvPriceItemTrainsAllTrains.getText().toString());
                 viewholder.tv_discountPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 // parseInt throws if discount_price is not a plain integer string.
                 if (Integer.parseInt(discount_price) > 0)

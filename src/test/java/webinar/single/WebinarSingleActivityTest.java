@@ -114,6 +114,7 @@ public class WebinarSingleActivityTest {
     @Test
     public void loadedWebinarShowsItsDetailsSessionsDescriptionCountdownAndSlider() throws Exception {
         WebinarSingleActivity s = open(webinar(5000, 1, 1, ""));
+        assertNull(s.getSupportActionBar());
         assertEquals("/api/webinars/w1?uuid=&page=-1&type=1&theqo_id=0", server.takeRequest().getPath());
         // 93,784,500 ms are 1 day, 2 hours, 3 minutes and 4.5 seconds.
         assertEquals("1|02|03|04", texts(s.tvCounterRoz, s.tvCounterHours, s.tvCounterMin, s.tvCounterSec));

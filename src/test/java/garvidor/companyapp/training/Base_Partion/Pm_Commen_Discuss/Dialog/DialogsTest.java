@@ -61,6 +61,7 @@ public class DialogsTest {
         assertEquals(app.getString(R.string.question_ok), ok(1).after.getText().toString());
         assertEquals(app.getString(R.string.answer_ok), ok(2).after.getText().toString());
         assertEquals(app.getString(R.string.review_ok), ok(3).after.getText().toString());
+        assertTrue(ok(0).getWindow().isFloating());
     }
 
     @Test
@@ -122,6 +123,7 @@ public class DialogsTest {
         Dialog_Play_Voice act = play("chat", "v.mp3", "", file.getPath());
         assertEquals(DataSource.toDataSource(file.getPath()), shadow(act.mPlayer).getDataSource());
         assertTrue(act.mPlayer.isPlaying());
+        assertTrue(act.getWindow().isFloating());
         assertEquals(View.GONE, act.AVLoading.getVisibility());
         assertEquals("توقف فایل", text(act.tv_play));
         assertEquals(R.drawable.ic_pause_white_18dp, shadowOf(act.tv_play.getCompoundDrawables()[2]).getCreatedFromResId());

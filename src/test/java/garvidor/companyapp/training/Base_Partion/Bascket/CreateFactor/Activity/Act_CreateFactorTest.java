@@ -139,6 +139,7 @@ public class Act_CreateFactorTest {
         server.enqueue(page(2, item("5000", "0", 0, 1)));
 
         assertEquals("Ali Rad", text(act.tv_name));
+        assertTrue(act.getSupportActionBar() == null);
         assertEquals("12345", text(act.tv_postcode));
         assertEquals("Street 1", text(act.tv_address));
         assertEquals("0912", text(act.tv_phone));

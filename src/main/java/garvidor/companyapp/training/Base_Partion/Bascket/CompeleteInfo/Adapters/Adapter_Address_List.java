@@ -94,8 +94,7 @@ public class Adapter_Address_List extends RecyclerView.Adapter<Adapter_Address_L
         // the icon and colour that listener would set are restored here.
         holder.rb_check.setOnCheckedChangeListener(null);
         holder.rb_check.setChecked(listinfo.get(position).isChecked());
-        holder.iv_check.setImageResource(holder.rb_check.isChecked() ? R.drawable.ic_fill_selected : R.drawable.ic_empty_selected);
-        holder.tv_title.setTextColor(ContextCompat.getColor(continst, holder.rb_check.isChecked() ? R.color.red_fd5759 : R.color.gray_c6c6c6));
+        showChoice(holder, holder.rb_check.isChecked());
         holder.rb_check.setTag(new Integer(position));
         // Seeds the choice from whichever row is bound checked, so after a delete (Dialog_Remover
         // clears it and rebinds) it follows its address to the new index and holder.
@@ -110,11 +109,8 @@ public class Adapter_Address_List extends RecyclerView.Adapter<Adapter_Address_L
             RadioButton cb = (RadioButton) button;
             int clickedPos = ((Integer) cb.getTag()).intValue();
             address_id = listinfo.get(position).getUuid();
+            showChoice(holder, cb.isChecked());
             if (cb.isChecked()) {
-                holder.iv_check.setImageResource(R.drawable.ic_fill_selected);
-                holder.tv_title.setTextColor(ContextCompat.
-                        getColor(continst, R.color.red_fd5759));
-
                 // Unchecking the previous button fires its own listener, which recolours that row
                 // and clears lastChecked before it is reassigned below.
                 if (lastChecked != null) {
@@ -125,9 +121,6 @@ public class Adapter_Address_List extends RecyclerView.Adapter<Adapter_Address_L
                 lastChecked = cb;
                 lastCheckedPos = clickedPos;
             } else {
-                holder.iv_check.setImageResource(R.drawable.ic_empty_selected);
-                holder.tv_title.setTextColor(ContextCompat.
-                        getColor(continst, R.color.gray_c6c6c6));
                 lastChecked = null;
             }
             // Set on uncheck as well, so selectedPos points at the last row that changed, not
@@ -137,6 +130,12 @@ public class Adapter_Address_List extends RecyclerView.Adapter<Adapter_Address_L
             listinfo.get(clickedPos).setChecked(cb.isChecked());
         });
 
+    }
+
+    /** The check icon and title colour of a chosen or unchosen row. */
+    private void showChoice(ItemViewHolder holder, boolean checked) {
+        holder.iv_check.setImageResource(checked ? R.drawable.ic_fill_selected : R.drawable.ic_empty_selected);
+        holder.tv_title.setTextColor(ContextCompat.getColor(continst, checked ? R.color.red_fd5759 : R.color.gray_c6c6c6));
     }
 
     /**

@@ -51,6 +51,10 @@ public class HttpProxyCacheServer {
         return url;
     }
 
+    /** The original stops its proxy server here; this replacement runs none. */
+    public void shutdown() {
+    }
+
     private File cacheFile(String url) {
         return new File(cacheRoot, md5(String.valueOf(url)));
     }

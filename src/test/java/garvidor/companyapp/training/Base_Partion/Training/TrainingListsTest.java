@@ -74,6 +74,12 @@ public class TrainingListsTest {
         adapter.setData(items("[{price:'0',percent:-1}]", Obj_Data[].class), 1);
         rows[0] = holder(show(activity, new RecyclerView(activity), adapter), 0);
         assertEquals("GG", vis(rows[0].ll_attach_up, rows[0].ll_attach_down));
+
+        // With no configs loaded an enrolled course still binds, without its percent.
+        Splash.CONFIGS.clear();
+        adapter.setData(items("[{price:'-2',percent:50}]", Obj_Data[].class), 0);
+        rows[0] = holder(show(activity, new RecyclerView(activity), adapter), 0);
+        assertEquals("ثبت نام شده|0%", texts(rows[0].tv_price, rows[0].tv_present));
     }
 
     @Test

@@ -188,6 +188,8 @@ public class Dialog_Play_Voice extends AppCompatActivity {
 
         } catch (IOException e) {
             e.printStackTrace();
+            // A failed preparation is told and closes like a missing file, so nothing starts.
+            runOnUiThread(() -> { Toast.makeText(this, "\u062e\u0637\u0627 \u062f\u0631 \u0645\u062d\u062a\u0648\u0627\u06cc \u0641\u0627\u06cc\u0644", Toast.LENGTH_SHORT).show(); finish(); });
         }
     }
 
@@ -224,11 +226,16 @@ public class Dialog_Play_Voice extends AppCompatActivity {
 
             }
         }
-        // The player is stopped but not released here; close and completion are the paths that
-        // release it.
         if (mPlayer != null && mPlayer.isPlaying()) {
             mPlayer.stop();
         }
+        // Released here too, unless the background task is still preparing it.
+        if (mPlayer != null && createTask.getStatus() == AsyncTask.Status.FINISHED) {
+            mPlayer.release();
+            mPlayer = null;
+        }
+        if (proxy != null)
+            proxy.shutdown();
         durationHandler.removeCallbacks(updateSeekBarTime);
         super.onDestroy();
     }
@@ -295,7 +302,7 @@ public class Dialog_Play_Voice extends AppCompatActivity {
     }
 
     public HttpProxyCacheServer getProxy(Context context) {
-        // Proxy is created lazily once per activity and reused after that.
+        // Proxy is created lazily once per activity and reused after that; onDestroy shuts it down.
         return proxy == null ? (proxy = newProxy(context)) : proxy;
     }
 

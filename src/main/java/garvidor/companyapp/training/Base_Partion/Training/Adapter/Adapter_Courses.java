@@ -138,9 +138,8 @@ public class Adapter_Courses extends RecyclerView.Adapter<Adapter_Courses.ItemVi
             case "-2":
                 holder.tv_price.setVisibility(View.VISIBLE);
                 holder.tv_price.setText("ثبت نام شده");
-                // This reuses configs from the try block without its guard, so a failure there
-                // surfaces as an exception in this case.
-                if (configs.get(11).getType() == 12 && configs.get(11).getStatus() == 1) {
+                // A short config list counts as progress off here too.
+                if (configs.size() > 11 && configs.get(11).getType() == 12 && configs.get(11).getStatus() == 1) {
                     holder.tv_present.setText(listinfo.get(position).getPercent() + "%");
                     holder.progressbar.setProgress(listinfo.get(position).getPercent());
                 }
@@ -187,14 +186,14 @@ public class Adapter_Courses extends RecyclerView.Adapter<Adapter_Courses.ItemVi
                     holder.ll_attach_down.setVisibility(View.VISIBLE);
                     holder.ll_attach_up.setVisibility(View.VISIBLE);
                 } else {
-                    // On the last row only the down connector is hidden; ll_attach_up keeps
-                    // whatever state the recycled holder had.
+                    // The last row links only upwards.
                     holder.ll_attach_down.setVisibility(View.INVISIBLE);
+                    holder.ll_attach_up.setVisibility(View.VISIBLE);
                 }
             } else {
-                // On the first row only the up connector is hidden, and ll_attach_down keeps its
-                // recycled state.
+                // The first row links only downwards.
                 holder.ll_attach_up.setVisibility(View.GONE);
+                holder.ll_attach_down.setVisibility(View.VISIBLE);
             }
         }
 

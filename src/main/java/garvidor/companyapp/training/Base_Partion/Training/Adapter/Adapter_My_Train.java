@@ -153,9 +153,7 @@ public class Adapter_My_Train extends RecyclerView.Adapter<Adapter_My_Train.View
             // The struck-through text is copied from the price label, so it must run after the
             // price switch.
             holder.tv_discount_price.setText(holder.tvPriceItemTrainsAllTrains.getText().toString());
-            // This replaces every paint flag with strikethrough alone instead of adding it to the
-            // existing ones.
-            holder.tv_discount_price.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tv_discount_price.setPaintFlags(holder.tv_discount_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             // A non-numeric discount throws NumberFormatException; zero or a negative value is
             // shown as free.

@@ -133,7 +133,7 @@ public class Adapter_TrainsProduct_All extends RecyclerView.Adapter<Adapter_Trai
                     viewholder.tv_discountPrice.setVisibility(View.VISIBLE);
                     viewholder.tvPriceItemTrainsAllTrains.setText(number_formater_aln.replaceEngToArb(number_formater_aln.GetMoneyFormat((listinfo.get(position).getDiscount_price()))) + " تومان");
                     viewholder.tv_discountPrice.setText(number_formater_aln.replaceEngToArb(number_formater_aln.GetMoneyFormat((listinfo.get(position).getPrice()))) + " تومان");
-                    viewholder.tv_discountPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    viewholder.tv_discountPrice.setPaintFlags(viewholder.tv_discountPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     viewholder.tvPriceItemTrainsAllTrains.setText(number_formater_aln.replaceEngToArb(number_formater_aln.GetMoneyFormat((listinfo.get(position).getPrice()))) + " تومان");
                 }
@@ -149,7 +149,7 @@ public class Adapter_TrainsProduct_All extends RecyclerView.Adapter<Adapter_Trai
                 viewholder.tv_discountPrice.setVisibility(View.VISIBLE);
                 if (listinfo.get(position).getDiscount_percent() <= 0)
                     viewholder.tv_discountPrice.setText( viewholder.tvPriceItemTrainsAllTrains.getText().toString());
-                viewholder.tv_discountPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                viewholder.tv_discountPrice.setPaintFlags(viewholder.tv_discountPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 // parseInt throws if discount_price is not a plain integer string.
                 if (Integer.parseInt(discount_price) > 0)
                     viewholder.tvPriceItemTrainsAllTrains.setText(number_formater_aln.replaceEngToArb(number_formater_aln.GetMoneyFormat((listinfo.get(position).getDiscount_price()))) + " تومان");

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 
 import garvidor.companyapp.training.Await;
@@ -183,5 +184,15 @@ public class DialogsTest {
             assertEquals("خطا در محتوای فایل", ShadowToast.getTextOfLatestToast());
             assertEquals(ShadowMediaPlayer.State.IDLE, shadow(missing.mPlayer).getState());
         }
+    }
+
+    @Test
+    public void aVoiceThatFailsToLoadIsToldAndClosesUnplayed() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource("c.mp3"), new IOException("no clip"));
+        Dialog_Play_Voice act = open("comment", null, "c.mp3", null);
+        act.rl_paly();
+        Await.until(act::isFinishing);
+        assertEquals("خطا در محتوای فایل", ShadowToast.getTextOfLatestToast());
+        assertFalse(act.mPlayer.isPlaying());
     }
 }

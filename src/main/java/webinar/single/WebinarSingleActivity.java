@@ -93,7 +93,7 @@ import webinar.utils.Act_WebWebinar;
 public class WebinarSingleActivity extends AppCompatActivity implements TView<SerWebinarSingle>, UnauthorizedView {
     /**
      * Returns the instance most recently created by onCreate, or null if none has been created
-     * yet.
+     * yet or it has been destroyed.
      */
     public static WebinarSingleActivity getInstance() {
         return act;
@@ -236,6 +236,7 @@ public class WebinarSingleActivity extends AppCompatActivity implements TView<Se
      * Set while the user drags the slider; onSlideTick stops re-posting itself while it is true.
      */
     private boolean stopSliding = false;
+    private CountDownTimer timer;
     private LinearLayoutManager mLayoutManager;
     private String price_uuid;
     private int price;
@@ -815,7 +816,7 @@ public class WebinarSingleActivity extends AppCompatActivity implements TView<Se
             }
             this.adapter.setData(this.listinfoTicket);
             this.adapter.notifyDataSetChanged();
-            // Started only after the views are bound. Every call to Response starts a new timer.
+            // Started only after the views are bound. Every call to Response replaces the timer.
             onResponseTimer(respons.data.remainingTime);
             onResponseResult(respons);
             onResponseSuggestion(respons);
@@ -922,15 +923,27 @@ public class WebinarSingleActivity extends AppCompatActivity implements TView<Se
     }
 
     /**
+     * Stops the slider's auto-advance and the countdown, which would otherwise outlive the screen.
+     */
+    @Override
+    public void onDestroy() {
+        if (handler != null) handler.removeCallbacks(animateViewPager);
+        if (timer != null) timer.cancel();
+        if (act == this) act = null;
+        super.onDestroy();
+    }
+
+    /**
      * Counts down to the event. A remaining time of 0 hides the countdown. The value is in
      * milliseconds and ticks every second.
      */
     private void onResponseTimer(long remaining_time) {
+        if (timer != null) timer.cancel();
         if (remaining_time == 0) {
             llCountDowner.setVisibility(View.GONE);
             return;
         }
-        new CountDownTimer(remaining_time, 1000) {
+        timer = new CountDownTimer(remaining_time, 1000) {
             @Override
             public void onFinish() {
                 tvCounterRoz.setText("0");
@@ -963,10 +976,12 @@ public class WebinarSingleActivity extends AppCompatActivity implements TView<Se
     }
 
     /**
-     * Creates a new Handler and a new Runnable each call. removeCallbacks only cancels a post made
-     * through the current pair.
+     * Cancels the pending advance of the earlier pair, so only one auto-advance chain runs, then
+     * creates a new Handler and a new Runnable. removeCallbacks only cancels a post made through
+     * the current pair.
      */
     public void runnable(int size) {
+        if (handler != null) handler.removeCallbacks(animateViewPager);
         this.handler = new Handler();
         this.animateViewPager = () -> onSlideTick(size);
     }

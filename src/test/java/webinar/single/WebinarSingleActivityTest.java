@@ -28,6 +28,7 @@ import java.time.Duration;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,10 +76,12 @@ public class WebinarSingleActivityTest {
                 + extra + "}}").replace('\'', '"');
     }
 
+    private ActivityController<WebinarSingleActivity> shown;
+
     private WebinarSingleActivity open(String body) {
         server.enqueue(new MockResponse().setBody(body));
         Intent intent = new Intent(app, WebinarSingleActivity.class).putExtra("product_uuid", "w1");
-        WebinarSingleActivity screen = Robolectric.buildActivity(WebinarSingleActivity.class, intent).setup().get();
+        WebinarSingleActivity screen = (shown = Robolectric.buildActivity(WebinarSingleActivity.class, intent).setup()).get();
         Await.until(() -> screen.webinarData != null);
         return screen;
     }
@@ -155,6 +158,10 @@ public class WebinarSingleActivityTest {
         assertEquals(1, s.mViewPager.getCurrentItem());
         idleFor(5000);
         assertEquals(0, s.mViewPager.getCurrentItem());
+        // A tap without a drag restarts the wait instead of adding a second chain.
+        drag(s.mViewPager, MotionEvent.ACTION_UP);
+        idleFor(5000);
+        assertEquals(0, s.mViewPager.getCurrentItem());
         drag(s.mViewPager, MotionEvent.ACTION_MOVE);
         idleFor(5000);
         assertEquals(0, s.mViewPager.getCurrentItem());
@@ -168,6 +175,11 @@ public class WebinarSingleActivityTest {
         s.findViewById(R.id.tvretry).performClick();
         Await.until(() -> s.webinarData != null);
         assertEquals(1, s.llMeeting.getChildCount());
+        // A destroyed screen's slider stands still.
+        int item = s.mViewPager.getCurrentItem();
+        shown.destroy();
+        idleFor(5000);
+        assertEquals(item, s.mViewPager.getCurrentItem());
     }
 
     @Test

@@ -30,9 +30,8 @@ public class Act_Getpush extends AppCompatActivity {
         sharedPreference = new ClsSharedPreference(this);
         if (getIntent().getExtras() != null) {
             Bundle b2 = getIntent().getExtras();
-            // Extras from other senders are ignored; a bundle without "app_name" makes getString
-            // return null and this call throw.
-            if (b2.getString("app_name").equals("exampleapp")) {
+            // Extras from other senders, or without "app_name", are ignored.
+            if ("exampleapp".equals(b2.getString("app_name"))) {
                 show_push(b2.getString("action_type"), b2.getString("link"));
 
             }
@@ -48,7 +47,8 @@ public class Act_Getpush extends AppCompatActivity {
     private void show_push(String action_Type, String product_uuid) {
         Intent intent = null;
 
-        switch (action_Type) {
+        // A push without "action_type" takes the default route to Splash.
+        switch (action_Type == null ? "" : action_Type) {
             case "close":
                 break;
 
@@ -90,7 +90,7 @@ public class Act_Getpush extends AppCompatActivity {
 
             case "linksite":
                 String v = product_uuid;
-                if (!v.contains("http://") && !v.contains("https://"))
+                if (v != null && !v.contains("http://") && !v.contains("https://"))
                     v = "http://" + v;
 
                 URL url = null;
@@ -98,7 +98,9 @@ public class Act_Getpush extends AppCompatActivity {
                     url = new URL(v);
                 } catch (MalformedURLException e) {
                 }
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url.toString())));
+                // A missing link or one that is no URL opens nothing.
+                if (url != null)
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url.toString())));
 
                 break;
 

@@ -124,6 +124,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            connection.disconnect();
             return myBitmap;
         } catch (IOException e) {
             return null;
@@ -150,9 +151,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
             actionType = datas.get("action_type");
             link = datas.get("link");
-            // Throws NumberFormatException when "id_push" is absent or not numeric; the value
-            // becomes both the notification id and the PendingIntent request code.
-            pushId = Integer.parseInt(datas.get("id_push"));
+            // The value becomes both the notification id and the PendingIntent request code; a
+            // message whose "id_push" is absent or not numeric gets one of its own.
+            try {
+                pushId = Integer.parseInt(datas.get("id_push"));
+            } catch (NumberFormatException e) {
+                pushId = (int) System.currentTimeMillis();
+            }
             sharedPreference = new ClsSharedPreference(context);
             dbAdapter = new DbAdapter(context);
             configs = new ArrayList<>();
@@ -200,9 +205,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         long[] v = {1000, 1000, 1000, 1000, 1000};
         builder.setVibrate(v);
 
-        // A missing "action_type" leaves actionType null, and the string switch throws
-        // NullPointerException.
-        switch (actionType) {
+        // A missing "action_type" takes the default route to Splash.
+        switch (actionType == null ? "" : actionType) {
             case "close":
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse(""));
                 break;
@@ -285,10 +289,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Intent likeIng = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 likeIng.setPackage("com.instagram.android");
                 try {
-                    // uid is passed both as the request code and as the flags argument; this path
-                    // does not throw ActivityNotFoundException, so the catch is not reached and
-                    // intent stays null.
-                    PendingIntent pendingIntent = PendingIntent.getActivity(this, uid, likeIng, uid);
+                    // uid is the request code; this path does not throw ActivityNotFoundException,
+                    // so the catch is not reached and intent stays null.
+                    PendingIntent pendingIntent = PendingIntent.getActivity(this, uid, likeIng, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                     builder.setContentIntent(pendingIntent);
 
                 } catch (ActivityNotFoundException e) {
@@ -305,7 +308,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             case "linksite":
                 String v2 = link;
-                if (!v2.contains("http://") && !v2.contains("https://")) {
+                if (v2 != null && !v2.contains("http://") && !v2.contains("https://")) {
                     v2 = "http://" + v2;
                 }
                 URL url3 = null;
@@ -314,8 +317,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 } catch (MalformedURLException e) {
                     Log.v("myApp", "bad url entered");
                 }
-                // If the URL failed to parse, url3 is still null here.
-                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url3.toString()));
+                // A missing link or one that is no URL leaves url3 null, and the tap opens nothing.
+                if (url3 != null)
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url3.toString()));
                 break;
 
             case "openapp":
@@ -332,11 +336,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 break;
         }
 
-        // the instagram case already set its content intent and leaves intent null
+        // the instagram case already set its content intent and leaves intent null, as does a
+        // linksite push without a URL
         if (intent != null) {
-            // Same PendingIntent call as above, with uid as both request code and flags; distinct
-            // uids keep separate notifications from sharing one PendingIntent.
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, uid, intent, uid);
+            // Same PendingIntent call as above, with uid as the request code; distinct uids keep
+            // separate notifications from sharing one PendingIntent, and a repeated uid takes the
+            // newer extras.
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, uid, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             builder.setContentIntent(pendingIntent);
         }
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);

@@ -83,6 +83,8 @@ public class Act_GetpushTest {
     public void otherActionsOpenTheAppOrTheWebAndForeignPushesAreIgnored() {
         assertNull(tap("exampleapp", "close", null));
         assertNull(tap("otherapp", "course", "c-1"));
+        assertNull(tap(null, "course", "c-1"));
+        assertNull(tap("exampleapp", "linksite", "Visit https://example.com"));
         Intent openapp = tap("exampleapp", "openapp", "x");
         assertEquals(Splash.class.getName(), openapp.getComponent().getClassName());
         assertNull(openapp.getExtras());

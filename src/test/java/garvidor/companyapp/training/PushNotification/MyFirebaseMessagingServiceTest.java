@@ -178,6 +178,21 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
+    public void aPushWithoutIdTypeOrUrlIsPostedAndARepeatedIdOpensTheNewerLink() {
+        Bundle noId = new Bundle();
+        noId.putString("gcm.n.e", "1");
+        noId.putString("gcm.n.title", "T");
+        noId.putString("action_type", "course");
+        service.onMessageReceived(new RemoteMessage(noId));
+        assertEquals(1, shadowOf(notifications).size());
+        assertOpens("no type", Splash.class, null, tap(null, "v-1"));
+        service.onMessageReceived(push(8, "linksite", "Visit https://example.com", null));
+        assertNull(shadowOf(notifications).getNotification(8).contentIntent);
+        tap("course", "v-0");
+        assertOpens("course", Act_Course_Single_New.class, "product_uuid", tap("course", "v-1"));
+    }
+
+    @Test
     public void aDataOnlyMessagePostsNothing() {
         Bundle data = new Bundle();
         data.putString("id_push", "7");

@@ -102,7 +102,8 @@ public class ProviderFindFile {
 
     /**
      * Creates the base folder and every per-type folder under the active root; returns false on
-     * any exception, or after a toast when storage is neither SD-enabled nor mounted.
+     * any exception, when a per-type folder could not be made, or after a toast when storage is
+     * neither SD-enabled nor mounted.
      */
     public boolean checkEnvoirmentHide() {
         // SD access alone is enough to proceed even if primary external storage is not mounted.
@@ -139,7 +140,8 @@ public class ProviderFindFile {
                 if (!fileChannel.exists())
                     fileChannel.mkdirs();
 
-                return true;
+                return fileVideo.isDirectory() && fileImage.isDirectory() && fileVoice.isDirectory()
+                        && fileDoc.isDirectory() && fileChannel.isDirectory();
             } catch (Exception ignored) {
             }
         } else

@@ -46,6 +46,11 @@ public class ProviderFindFileTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         sdAccess(true);
         assertEquals(local, provider.getActiveDirFile());
+        File pdf = new File(local, ".pdf");
+        new File(local).mkdirs();
+        assertTrue(pdf.createNewFile());
+        assertFalse(provider.checkEnvoirmentHide());
+        assertTrue(pdf.delete());
         assertTrue(provider.checkEnvoirmentHide());
         assertFolders(local);
 

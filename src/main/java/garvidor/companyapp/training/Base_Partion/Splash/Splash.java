@@ -614,8 +614,8 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
     }
 
     /**
-     * Logs out with the stored credentials. A 401 calls this method again, so repeated 401
-     * responses keep repeating the request.
+     * Logs out with the stored credentials. A 401 (the stored token is already refused) ends the
+     * session as a server failure does, without asking again.
      */
     @Override
     public void SetLogOut() {
@@ -637,9 +637,9 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
                         if (response.code() == 201) {
                             Responce_logout(response.body());
                         } else if (response.code() == 401) {
-                            SetLogOut();
+                            onServerFailure_logout(response.body());
                         } else {
-                            // Every non-401 outcome, success or error, clears the local login and
+                            // Every other outcome, success or error, clears the local login and
                             // restarts Splash as a fresh task with the back stack cleared.
                             sharedPreference.logoutUser();
                             Intent intent = new Intent(context, Splash.class);

@@ -49,7 +49,7 @@ public class SearchListsTest {
     public void searchHitsShowTheirPricesAndOpenTheirScreen() {
         Adapter_Search adapter = new Adapter_Search(activity, 1);
         adapter.setData(items("[{uuid:p0,type:product,title:T0,parentTitle:P0,price:'0',image:'a.jpg'},"
-                + "{type:file,price:'-1'},{price:'12000',discountPrice:'9000'},"
+                + "{type:file,price:'-1',discountPrice:'9000'},{price:'12000',discountPrice:'9000'},"
                 + "{uuid:s3,type:shopProduct,price:'5000',discountPrice:'0'}]", Obj_Search[].class));
         RecyclerView list = show(activity, new RecyclerView(activity), adapter);
         list.setItemAnimator(null);
@@ -57,7 +57,7 @@ public class SearchListsTest {
         assertEquals("T0|P0|رایگان", texts(rows[0].tv_title, rows[0].tv_category, rows[0].tv_price_item_trains_allTrains));
         assertImage(rows[0].iv_train);
         assertEquals("GG", vis(rows[0].itemView.findViewById(R.id.viewMiddle), rows[0].itemView.findViewById(R.id.ll_present)));
-        assertEquals("I", vis(rows[1].tv_price_item_trains_allTrains));
+        assertEquals("IG", vis(rows[1].tv_price_item_trains_allTrains, rows[1].tv_discount_price));
         assertEquals("۹,۰۰۰ تومان|۱۲,۰۰۰ تومان", texts(rows[2].tv_price_item_trains_allTrains, rows[2].tv_discount_price));
         assertEquals("V", vis(rows[2].tv_discount_price));
         assertEquals(true, struck(rows[2].tv_discount_price));

@@ -259,8 +259,8 @@ public class SplashTest {
     public void everyLogoutOutcomeClearsTheLoginAndRestartsSplash() {
         Splash splash = start(new Intent(), configOk(), answer(200, SORT_CONFIGS));
         Await.until(() -> rulesUrl() != null);
-        MockResponse[][] outcomes = {{answer(201, "{}")}, {answer(401, "{}"), answer(201, "{}")},
-                {answer(500, "{}")}, {noAnswer()}};
+        MockResponse[][] outcomes = {{answer(201, "{}")}, {answer(500, "{}")}, {noAnswer()},
+                {answer(401, "{}"), answer(401, "{}")}};
         for (MockResponse[] outcome : outcomes) {
             for (int via = 0; via < 2; via++) {
                 login();

@@ -91,12 +91,11 @@ public class Adapter_Search extends RecyclerView.Adapter<Adapter_Search.ViewHold
                 holder.tv_price_item_trains_allTrains.setText("رایگان");
                 break;
             }
-            // This case has no break, so it falls into default. The hidden view still gets its
-            // text set from the raw "-1" price.
             case "-1":{
                 // The view is set back to VISIBLE before the switch on every bind, so a recycled
                 // holder that once showed "-1" shows the price of later items.
                 holder.tv_price_item_trains_allTrains.setVisibility(View.INVISIBLE);
+                break;
             }
             default:{
                 holder.tv_price_item_trains_allTrains.setText(number_formater_aln.replaceEngToArb(number_formater_aln.GetMoneyFormat(listinfo.get(position).getPrice())) + " تومان");
@@ -104,12 +103,12 @@ public class Adapter_Search extends RecyclerView.Adapter<Adapter_Search.ViewHold
             }
         }
         // The visibility is reset to GONE on every bind first, so a recycled holder never shows a
-        // stale struck-through price.
+        // stale struck-through price; a hidden "-1" price shows no old price either.
         if (type==1)
         {
             String discountPrice = listinfo.get(position).getDiscount_price();
             holder.tv_discount_price.setVisibility(View.GONE);
-            if (discountPrice != null && discountPrice.length() > 0) {
+            if (discountPrice != null && discountPrice.length() > 0 && !price.equals("-1")) {
                 holder.tv_discount_price.setVisibility(View.VISIBLE);
                 // This copies the text already on the price view, so it must run after the switch
                 // above has set it.

@@ -77,11 +77,9 @@ public class Adapter_Address_List extends RecyclerView.Adapter<Adapter_Address_L
             }
         });
 
-        // Only hides the divider for the last row and never shows it again, so a recycled holder
-        // that was once last keeps the divider hidden.
-        if (position == listinfo.size() - 1) {
-            holder.hLine.setVisibility(View.GONE);
-        }
+        // Hides the divider for the last row only; a recycled holder that was once last shows it
+        // again.
+        holder.hLine.setVisibility(position == listinfo.size() - 1 ? View.GONE : View.VISIBLE);
 
         holder.tv_title.setText(listinfo.get(position).getAddress());
         holder.tv_title.setOnClickListener(view ->
@@ -112,9 +110,11 @@ public class Adapter_Address_List extends RecyclerView.Adapter<Adapter_Address_L
             showChoice(holder, cb.isChecked());
             if (cb.isChecked()) {
                 // Unchecking the previous button fires its own listener, which recolours that row
-                // and clears lastChecked before it is reassigned below.
+                // and clears lastChecked before it is reassigned below. It is skipped when that
+                // button's holder has since been rebound to this row, which must stay checked.
                 if (lastChecked != null) {
-                    lastChecked.setChecked(false);
+                    if (lastChecked != cb)
+                        lastChecked.setChecked(false);
                     listinfo.get(lastCheckedPos).setChecked(false);
                 }
 

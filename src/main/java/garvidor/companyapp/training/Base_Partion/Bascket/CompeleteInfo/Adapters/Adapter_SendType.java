@@ -72,17 +72,17 @@ public class Adapter_SendType extends RecyclerView.Adapter<Adapter_SendType.Item
         }
         // Kind 0 routes the whole-row tap to selectRadioOnClick with this holder.
         holder.itemView.setOnClickListener(new ObjectClickListener(holder, 0));
+        // A rebound holder still carries the listener of its old position; it is dropped first so
+        // restoring the flag does not run it.
+        holder.rb_check.setOnCheckedChangeListener(null);
         holder.rb_check.setChecked(listinfo.get(position).isChecked());
         holder.rb_check.setTag(new Integer(position));
-        // Only row 0 can seed lastChecked on bind, so an initially checked item elsewhere stays
-        // checked alongside a new choice.
-        if (position == 0) {
-
-            if (listinfo.get(0).isChecked() &&
-                    holder.rb_check.isChecked()) {
-                lastChecked = holder.rb_check;
-                lastCheckedPos = 0;
-            }
+        // Any row bound checked seeds lastChecked, so the next choice unchecks the holder that
+        // now shows the chosen item.
+        if (listinfo.get(position).isChecked() &&
+                holder.rb_check.isChecked()) {
+            lastChecked = holder.rb_check;
+            lastCheckedPos = position;
         }
         holder.rb_check.setOnCheckedChangeListener((button, isChecked) -> {
             RadioButton cb = (RadioButton) button;
@@ -92,9 +92,11 @@ public class Adapter_SendType extends RecyclerView.Adapter<Adapter_SendType.Item
             if (cb.isChecked()) {
 
                 // Unchecking the old button re-enters this listener for that row and sets
-                // lastChecked to null before it is replaced.
+                // lastChecked to null before it is replaced. It is skipped when that button's
+                // holder has since been rebound to this row, which must stay checked.
                 if (lastChecked != null) {
-                    lastChecked.setChecked(false);
+                    if (lastChecked != cb)
+                        lastChecked.setChecked(false);
                     listinfo.get(lastCheckedPos).setChecked(false);
 
                 }

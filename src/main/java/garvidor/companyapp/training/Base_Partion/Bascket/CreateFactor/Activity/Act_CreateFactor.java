@@ -119,8 +119,8 @@ public class Act_CreateFactor extends AppCompatActivity implements CreateFactorV
      */
     private String code = "";
     /**
-     * Lowered while a request is in flight (showWait, showWaitcode) and raised again when it ends.
-     * Get_Responcecode opens the next payment step only while this is true.
+     * Raised when pay sends the code and lowered when the submit-code button does. Get_Responcecode
+     * opens the next payment step only while this is true.
      */
     private boolean isOnNextClicked = true;
     private ClsSharedPreference clsSharedPreference;
@@ -271,6 +271,7 @@ public class Act_CreateFactor extends AppCompatActivity implements CreateFactorV
         if (Global.NetworkConnection()) {
             // An empty field sends nothing.
             if (et_offcode.getText().toString().length() != 0) {
+                isOnNextClicked = false;
                 createFactorPresenter.get_code(clsSharedPreference.get_api_token(),clsSharedPreference.get_uuid(), et_offcode.getText().toString(), order_uuid,0);
             }
         } else Toast.makeText(contInst, R.string.check_net, Toast.LENGTH_SHORT).show();
@@ -374,7 +375,7 @@ public class Act_CreateFactor extends AppCompatActivity implements CreateFactorV
                             }
                         });
 
-                        // A new dialog replaces the field each time. Later calls to hide() act on
+                        // A new dialog replaces the field each time. Later calls to dismiss() act on
                         // the latest one.
                         mBottomSheetDialog = new BottomSheetDialog(contInst);
                         mBottomSheetDialog.setContentView(bottomSheetView);
@@ -391,7 +392,7 @@ public class Act_CreateFactor extends AppCompatActivity implements CreateFactorV
 
     @Override
     public void Go_Payment(Ser_Submit_Payment bankpay) {
-        mBottomSheetDialog.hide();
+        mBottomSheetDialog.dismiss();
         if (bankpay.isStatus()) {
             String url = bankpay.getUrl();
             if (!url.startsWith("www.") && !url.startsWith("http://") && !url.startsWith("https://"))
@@ -420,6 +421,7 @@ public class Act_CreateFactor extends AppCompatActivity implements CreateFactorV
     @Override
     public void Go_Payment_code(Ser_Submit_Payment bankpay) {
         if (bankpay.isStatus()) {
+            mBottomSheetDialog.dismiss();
             startActivity(new Intent(contInst, Act_OrderList.class));
             finish();
         } else Toast.makeText(contInst, bankpay.getMessage(), Toast.LENGTH_SHORT).show();
@@ -431,7 +433,7 @@ public class Act_CreateFactor extends AppCompatActivity implements CreateFactorV
         if (bankpay.isStatus()) {
             sharedPreference.setWallet(bankpay.getWallet());
             Toast.makeText(contInst, "پرداخت موفق", Toast.LENGTH_SHORT).show();
-            mBottomSheetDialog.hide();
+            mBottomSheetDialog.dismiss();
 
             if (dont_remove_basket!=1) {
                 clsSharedPreference.setcount_paket(0);
@@ -494,7 +496,6 @@ public class Act_CreateFactor extends AppCompatActivity implements CreateFactorV
 
     @Override
     public void showWait() {
-        isOnNextClicked = false;
         nestedScrollView.setVisibility(View.GONE);
         rlNoWifi.setVisibility(View.GONE);
         rlRetry.setVisibility(View.GONE);
@@ -511,7 +512,6 @@ public class Act_CreateFactor extends AppCompatActivity implements CreateFactorV
 
     @Override
     public void removeWait() {
-        isOnNextClicked = true;
         nestedScrollView.setVisibility(View.VISIBLE);
         rlLoading.setVisibility(View.GONE);
         rlNoWifi.setVisibility(View.GONE);
@@ -542,7 +542,6 @@ public class Act_CreateFactor extends AppCompatActivity implements CreateFactorV
 
     @Override
     public void removeWaitcode() {
-        isOnNextClicked = true;
         tv_submit_code.setVisibility(View.VISIBLE);
         progresscode.setVisibility(View.INVISIBLE);
     }
@@ -566,7 +565,6 @@ public class Act_CreateFactor extends AppCompatActivity implements CreateFactorV
 
     @Override
     public void showWaitcode() {
-        isOnNextClicked = false;
         tv_submit_code.setVisibility(View.INVISIBLE);
         progresscode.setVisibility(View.VISIBLE);
     }
@@ -614,8 +612,10 @@ public class Act_CreateFactor extends AppCompatActivity implements CreateFactorV
                 mBottomSheetDialog.setContentView(bottomSheetView);
                 mBottomSheetDialog.show();
 
-            } else
+            } else {
+                isOnNextClicked = true;
                 createFactorPresenter.get_code(clsSharedPreference.get_api_token(),clsSharedPreference.get_uuid(), et_offcode.getText().toString(), order_uuid,0);
+            }
         }
 
     }
@@ -695,27 +695,18 @@ public class Act_CreateFactor extends AppCompatActivity implements CreateFactorV
     @Override
     public void Responce_logout(Ser_Status_Change ser_loguot) {
         clsSharedPreference.logoutUser();
-        Intent i = new Intent(contInst, Splash.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        contInst.startActivity(i);
         Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onFailure_logout(String appErrorMessage) {
         clsSharedPreference.logoutUser();
-        Intent i = new Intent(contInst, Splash.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        contInst.startActivity(i);
         Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change response) {
         clsSharedPreference.logoutUser();
-        Intent i = new Intent(contInst, Splash.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        contInst.startActivity(i);
         Toast.makeText(contInst, "خارج شدید", Toast.LENGTH_SHORT).show();
     }
 

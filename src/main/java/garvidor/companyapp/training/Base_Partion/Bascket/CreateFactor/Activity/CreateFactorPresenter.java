@@ -20,7 +20,8 @@ import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
  * Sends the checkout requests and hands each outcome to the view: the success body to its
- * Get_/Go_/Check_ method, a 401 to unauthorizedView.SetLogOut(), any other code to the matching
+ * Get_/Go_/Check_ method, a 401 to unauthorizedView.SetLogOut() (a 401 to logout itself, whose
+ * token is already refused, to onServerFailure_logout), any other code to the matching
  * onServerFailure method and a network or parsing error to the matching onFailure method.
  * Reads (factor page, order check) and the discount code succeed with 200; the wallet payment and
  * logout with 201; the online payment with 200 (a gateway URL follows) or 201 (the order is paid
@@ -224,7 +225,7 @@ public class CreateFactorPresenter {
                 if (response.code() == 201) {
                     unauthorizedView.Responce_logout(response.body());
                 } else if (response.code() == 401) {
-                    unauthorizedView.SetLogOut();
+                    unauthorizedView.onServerFailure_logout(response.body());
                 } else {
                     unauthorizedView.onServerFailure_logout(response.body());
                 }

@@ -157,6 +157,39 @@ public class AddressAndSendTypeTest {
     }
 
     @Test
+    public void aChoiceSurvivesItsHolderBeingRecycled() {
+        rv.setLayoutManager(new LinearLayoutManager(act));
+        Adapter_SendType send = new Adapter_SendType(act);
+        send.setData(parse("[{id:4,price:'0'},{id:5,price:'0'},{id:6,price:'0'}]", Obj_DeliveryWay[].class));
+        Adapter_SendType.ItemViewHolder h = send.onCreateViewHolder(rv, 0), k = send.onCreateViewHolder(rv, 0);
+        send.onBindViewHolder(h, 1);
+        h.itemView.performClick();
+        send.onBindViewHolder(h, 2);
+        assertTrue(send.getData().get(1).isChecked());
+        assertEquals(5, send.return_address_id());
+        h.itemView.performClick();
+        assertTrue(h.rb_check.isChecked());
+        assertFalse(send.getData().get(1).isChecked());
+        send.onBindViewHolder(h, 0);
+        send.onBindViewHolder(k, 2);
+        h.itemView.performClick();
+        assertFalse(k.rb_check.isChecked());
+        assertEquals(4, send.return_address_id());
+
+        Adapter_Address_List list = new Adapter_Address_List(act);
+        list.setData(parse("[{uuid:'a-1'},{uuid:'a-2'}]", Obj_Address[].class));
+        Adapter_Address_List.ItemViewHolder a = list.onCreateViewHolder(rv, 0);
+        list.onBindViewHolder(a, 0);
+        a.tv_title.performClick();
+        list.onBindViewHolder(a, 1);
+        assertTrue(list.getData().get(0).isChecked());
+        a.tv_title.performClick();
+        assertChoice(a, true);
+        assertFalse(list.getData().get(0).isChecked());
+        assertEquals("a-2", list.return_address_uuid());
+    }
+
+    @Test
     public void sendTypesShowPricesAreChosenOneAtATimeAndExplainThemselves() {
         Adapter_SendType adapter = new Adapter_SendType(act);
         adapter.setData(parse("[{id:4,title:'Post',price:'0',description:'slow'},"

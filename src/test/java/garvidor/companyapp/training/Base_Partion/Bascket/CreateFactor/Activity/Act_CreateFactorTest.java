@@ -190,13 +190,12 @@ public class Act_CreateFactorTest {
         act.et_offcode.setText("OFF");
         server.enqueue(json(200, "{\"status\":true,\"sum_discount\":5000,\"total\":\"1200\"}"));
         click(act.tv_submit_code);
-        Await.until(() -> ShadowDialog.getLatestDialog() != null);
-        assertEquals("۱,۲۰۰", text(act.tv_payment_price));
+        Await.until(() -> "۱,۲۰۰".equals(text(act.tv_payment_price)));
         assertEquals(View.VISIBLE, act.tv_payment_toman.getVisibility());
-        Dialog first = ShadowDialog.getLatestDialog();
+        assertEquals(null, ShadowDialog.getLatestDialog());
         server.enqueue(json(200, "{\"status\":true,\"sum_discount\":5000,\"total\":\"0\"}"));
         click(act.tv_payment);
-        Await.until(() -> ShadowDialog.getLatestDialog() != first);
+        Await.until(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("۵,۰۰۰", text(act.tv_offprice));
         assertEquals("رایگان", text(act.tv_payment_price));
         assertEquals(View.INVISIBLE, act.tv_payment_toman.getVisibility());
@@ -289,13 +288,13 @@ public class Act_CreateFactorTest {
         assertEquals(1, act.rv_list_factor.getAdapter().getItemCount());
 
         server.enqueue(json(401, "{}"));
-        server.enqueue(json(201, "{\"status\":true}"));
+        server.enqueue(json(401, "{}"));
         click(act.findViewById(R.id.tvAll_tryconnection));
         Intent splash = awaitNext(act);
         assertEquals(Splash.class.getName(), splash.getComponent().getClassName());
         assertTrue((splash.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals("", pref.getString("api_token", ""));
-        Await.until(() -> server.getRequestCount() == 6);
+        awaitToast("خارج شدید");
 
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Act_CreateFactor offline = Robolectric.buildActivity(Act_CreateFactor.class, new Intent()).setup().get();

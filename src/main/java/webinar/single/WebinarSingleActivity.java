@@ -506,15 +506,12 @@ public class WebinarSingleActivity extends AppCompatActivity implements TView<Se
     }
 
     /**
-     * Every logout path clears the stored session and restarts at Splash in a fresh task, so no
-     * screen from the old session remains on the back stack.
+     * Every logout outcome clears the stored session; SetLogOut has already restarted at Splash in
+     * a fresh task, so no screen from the old session remains on the back stack.
      */
     @Override
     public void onFailure_logout(String msg) {
         this.sharedPreference.logoutUser();
-        Intent i = new Intent(this.continst, Splash.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        this.continst.startActivity(i);
         Toast.makeText(this.continst, "خارج شدید", Toast.LENGTH_SHORT).show();
     }
 
@@ -522,9 +519,6 @@ public class WebinarSingleActivity extends AppCompatActivity implements TView<Se
     public void Responce_logout(Ser_Status_Change respons) {
         try {
             this.sharedPreference.logoutUser();
-            Intent i = new Intent(this.continst, Splash.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            this.continst.startActivity(i);
             Toast.makeText(this.continst, "خارج شدید", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -867,9 +861,6 @@ public class WebinarSingleActivity extends AppCompatActivity implements TView<Se
     @Override
     public void onServerFailure_logout(Ser_Status_Change respons) {
         this.sharedPreference.logoutUser();
-        Intent i = new Intent(this.continst, Splash.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        this.continst.startActivity(i);
         Toast.makeText(this.continst, "خارج شدید", Toast.LENGTH_SHORT).show();
     }
 

@@ -69,7 +69,8 @@ public class WebinarSinglePresenter {
     }
 
     /**
-     * A 201 goes to Responce_logout, a 401 to SetLogOut, anything else to onServerFailure_logout.
+     * A 201 goes to Responce_logout, anything else (a 401 too: the token is already refused) to
+     * onServerFailure_logout.
      */
     public void Logout(String uuid, String apiToken, String deviceId, String macAddress, int type) {
         unauthorizedView.showWait_logout();
@@ -87,7 +88,7 @@ public class WebinarSinglePresenter {
                         if (response.code() == 201) {
                             unauthorizedView.Responce_logout(response.body());
                         } else if (response.code() == 401) {
-                            unauthorizedView.SetLogOut();
+                            unauthorizedView.onServerFailure_logout(response.body());
                         } else {
                             unauthorizedView.onServerFailure_logout(response.body());
                         }

@@ -318,12 +318,14 @@ public class WebinarSingleActivityTest {
 
         shadowOf(network).setActiveNetworkInfo(connected);
         server.enqueue(new MockResponse().setResponseCode(401));
-        server.enqueue(new MockResponse().setResponseCode(201).setBody("{}"));
+        server.enqueue(new MockResponse().setResponseCode(401));
         s.findViewById(R.id.tvAll_tryconnection).performClick();
         Await.until(s::isFinishing);
         Intent splash = shadowOf(s).getNextStartedActivity();
         assertEquals("Splash", extras(splash));
         assertTrue((splash.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals("", app.getSharedPreferences("training_pref", Context.MODE_PRIVATE).getString("api_token", ""));
+        Await.until(() -> "خارج شدید".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(s).getNextStartedActivity());
     }
 }

@@ -295,6 +295,7 @@ public class Act_CreateFactorTest {
         assertTrue((splash.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals("", pref.getString("api_token", ""));
         awaitToast("خارج شدید");
+        assertEquals(null, shadowOf(act).getNextStartedActivity());
 
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Act_CreateFactor offline = Robolectric.buildActivity(Act_CreateFactor.class, new Intent()).setup().get();

@@ -87,8 +87,6 @@ public class WebinarSinglePresenter {
                         unauthorizedView.removeWait_logout();
                         if (response.code() == 201) {
                             unauthorizedView.Responce_logout(response.body());
-                        } else if (response.code() == 401) {
-                            unauthorizedView.onServerFailure_logout(response.body());
                         } else {
                             unauthorizedView.onServerFailure_logout(response.body());
                         }

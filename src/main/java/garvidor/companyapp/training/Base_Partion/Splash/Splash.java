@@ -636,11 +636,9 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
                         removeWait();
                         if (response.code() == 201) {
                             Responce_logout(response.body());
-                        } else if (response.code() == 401) {
-                            onServerFailure_logout(response.body());
                         } else {
-                            // Every other outcome, success or error, clears the local login and
-                            // restarts Splash as a fresh task with the back stack cleared.
+                            // Every other outcome (a 401 too), success or error, clears the local
+                            // login and restarts Splash as a fresh task with the back stack cleared.
                             sharedPreference.logoutUser();
                             Intent intent = new Intent(context, Splash.class);
                             // Closing all the Activities

@@ -31,6 +31,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
@@ -147,12 +148,10 @@ public class Dialog_Play_Voice extends AppCompatActivity {
 
                 File file = sharedPreference.getLinkName() == null ? null
                         : Global.getProviderFindFile().getFileByType(sharedPreference.getLinkName(), -1);
-                // No name or no file: closes before prepare, and onPostExecute starts nothing.
-                if (file == null || !file.exists()) {
-                    // This runs on the background thread, which has no looper to toast from.
-                    runOnUiThread(() -> { Toast.makeText(this, "\u062e\u0637\u0627 \u062f\u0631 \u0645\u062d\u062a\u0648\u0627\u06cc \u0641\u0627\u06cc\u0644", Toast.LENGTH_SHORT).show(); finish(); });
-                    return;
-                }
+                // No name or no file: the catch below closes before prepare, and onPostExecute
+                // starts nothing.
+                if (file == null || !file.exists())
+                    throw new FileNotFoundException(sharedPreference.getLinkName());
                 mPlayer.setDataSource(file.getPath());
             } else {
                 HttpProxyCacheServer proxy = getProxy(this);
@@ -188,7 +187,8 @@ public class Dialog_Play_Voice extends AppCompatActivity {
 
         } catch (IOException e) {
             e.printStackTrace();
-            // A failed preparation is told and closes like a missing file, so nothing starts.
+            // A missing file or a failed preparation is told and closes, so nothing starts. This runs
+            // on the background thread, which has no looper to toast from.
             runOnUiThread(() -> { Toast.makeText(this, "\u062e\u0637\u0627 \u062f\u0631 \u0645\u062d\u062a\u0648\u0627\u06cc \u0641\u0627\u06cc\u0644", Toast.LENGTH_SHORT).show(); finish(); });
         }
     }

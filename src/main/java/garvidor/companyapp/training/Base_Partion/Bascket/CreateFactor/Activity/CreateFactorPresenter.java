@@ -224,8 +224,6 @@ public class CreateFactorPresenter {
                 unauthorizedView.removeWait_logout();
                 if (response.code() == 201) {
                     unauthorizedView.Responce_logout(response.body());
-                } else if (response.code() == 401) {
-                    unauthorizedView.onServerFailure_logout(response.body());
                 } else {
                     unauthorizedView.onServerFailure_logout(response.body());
                 }

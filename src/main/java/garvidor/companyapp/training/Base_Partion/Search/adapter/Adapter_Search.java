@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
-import android.support.v4.media.a_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,8 +19,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -125,10 +125,11 @@ public class Adapter_Search extends RecyclerView.Adapter<Adapter_Search.ViewHold
 
         }
 
-        ((RequestBuilder) ((RequestBuilder) a_2.g(15, (RequestBuilder) Glide.with(continst)
+        Glide.with(continst)
                 .load(sharedPreference.get_file_url()+listinfo.get(position).getImage())
-                .placeholder(R.drawable.ic_placholder))
-                .diskCacheStrategy(DiskCacheStrategy.ALL)).dontAnimate())
+                .placeholder(R.drawable.ic_placholder)
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(15)))
+                .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()
                 .into(holder.iv_train);
 
         // The image is sized as a fraction of the screen measure, 1/3 wide and 1/4 high. For

@@ -3,7 +3,6 @@ package garvidor.companyapp.training.Base_Partion.Search.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.media.a_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +17,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -74,10 +74,11 @@ public class Adapter_Search_File extends RecyclerView.Adapter<Adapter_Search_Fil
         v.height = Global.getSizeScreen(continst) / 4;
         holder.iv_file.setLayoutParams(v);
 
-        ((RequestBuilder) ((RequestBuilder) a_2.g(15, (RequestBuilder) Glide.with(continst)
+        Glide.with(continst)
                 .load(sharedPreference.get_file_url()+listinfo.get(position).getImage())
-                .placeholder(R.drawable.ic_placholder))
-                .diskCacheStrategy(DiskCacheStrategy.ALL)).dontAnimate())
+                .placeholder(R.drawable.ic_placholder)
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(15)))
+                .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()
                 .into(holder.iv_file);
 
         holder.tv_show.setOnClickListener(new View.OnClickListener() {

@@ -1,8 +1,8 @@
 package garvidor.companyapp.training.Base_Partion.Training.Adapter;
 
 import android.content.Context;
-import android.support.v4.media.a_2;
 import android.util.TypedValue;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -45,7 +45,7 @@ public class Adapter_Train_tab extends RecyclerTabLayout.Adapter<Adapter_Train_t
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         //inflate view
-        View view = a_2.f(parent, R.layout.item_tablayout_forum, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tablayout_forum, parent, false);
         return new ViewHolder(view);
     }
 

@@ -407,7 +407,7 @@ public class WebinarSingleActivity extends AppCompatActivity implements TView<Se
         act = this;
         this.configs = new ArrayList();
         this.sharedPreference = new ClsSharedPreference(this.continst);
-        ((Global) getApplication()).getGitHubComponent().inject_webinar_single(this);
+        ((Global) getApplication()).getApplicationComponent().inject_webinar_single(this);
         this.webinarSinglePresenter = new WebinarSinglePresenter(this.retrofitApi, this, this, this);
         // The id arrives under the "product_uuid" key; onSuggestionClick and Act_UsersResults use
         // the same key.
@@ -867,7 +867,7 @@ public class WebinarSingleActivity extends AppCompatActivity implements TView<Se
     @Override
     public void SetLogOut() {
         try {
-            this.webinarSinglePresenter.Logout(this.sharedPreference.get_uuid(), this.sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
+            this.webinarSinglePresenter.Logout(this.sharedPreference.get_uuid(), this.sharedPreference.get_api_token(), Global.getDeviceId2(), Global.getMacAddr(), 0);
             this.sharedPreference.logoutUser();
             Intent intent = new Intent(this, Splash.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);

@@ -43,7 +43,7 @@ public class Global extends Application {
         appModule = new AppModule(this);
     }
 
-    public ApplicationComponent getGitHubComponent() {
+    public ApplicationComponent getApplicationComponent() {
         return applicationComponent;
     }
 
@@ -63,7 +63,7 @@ public class Global extends Application {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
-    public static String getDeviceId_2() {
+    public static String getDeviceId2() {
         return getDeviceId2(context);
     }
 

@@ -424,7 +424,7 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
                 .netComponent(mNetComponent)
                 .applicationModule(new ApplicationModule())
                 .build();
-        ((Global) getApplication()).getGitHubComponent().inject_splash(this);
+        ((Global) getApplication()).getApplicationComponent().inject_splash(this);
 
         try {
             rlNoWifi.setVisibility(View.GONE);
@@ -559,7 +559,7 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
             @Override
             public void onClick(View v) {
                 Dialog_CustomeInst.dismiss();
-                Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
+                Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId2(), Global.getMacAddr(), 0);
                 finish();
             }
         }, new View.OnClickListener() {
@@ -623,7 +623,7 @@ public class Splash extends AppCompatActivity implements UnauthorizedView {
         rlRetry.setVisibility(View.GONE);
         rlLoading.setVisibility(View.VISIBLE);
 
-        apiInterface.logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0, 2)
+        apiInterface.logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId2(), Global.getMacAddr(), 0, 2)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {
                     @Override

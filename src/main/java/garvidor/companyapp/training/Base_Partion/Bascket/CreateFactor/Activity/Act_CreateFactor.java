@@ -150,7 +150,7 @@ public class Act_CreateFactor extends AppCompatActivity implements CreateFactorV
         clsSharedPreference=new ClsSharedPreference(this);
         tv_title_toolbar.setText("تکمیل اطلاعات");
 
-        ((Global) getApplication()).getGitHubComponent().inject_create_factor(this);
+        ((Global) getApplication()).getApplicationComponent().inject_create_factor(this);
         // The injection just above has to happen first, because the presenter is given the api
         // field it fills.
         createFactorPresenter = new CreateFactorPresenter(this, api, this,this);
@@ -684,7 +684,7 @@ public class Act_CreateFactor extends AppCompatActivity implements CreateFactorV
 
     @Override
     public void SetLogOut() {
-        createFactorPresenter.Logout(clsSharedPreference.get_uuid(), clsSharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
+        createFactorPresenter.Logout(clsSharedPreference.get_uuid(), clsSharedPreference.get_api_token(), Global.getDeviceId2(), Global.getMacAddr(), 0);
         clsSharedPreference.logoutUser();
         Intent i = new Intent(this, Splash.class);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);

@@ -6,11 +6,13 @@ import CustomView.WebinarMeetingView;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -379,7 +381,7 @@ public class WebinarSingleActivity extends AppCompatActivity implements TView<Se
 
                     @Override
                     public void onServerFailure(Ser_GetLoginUrlWebinar loginUrlWebinar) {
-                        Toast.makeText(WebinarSingleActivity.this.continst, R.string.error_server_Failure, 0).show();
+                        Toast.makeText(WebinarSingleActivity.this.continst, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
                     }
                 });
             }else{
@@ -474,16 +476,14 @@ public class WebinarSingleActivity extends AppCompatActivity implements TView<Se
      */
     private void showDialogInstagram(final Context activity, final Integer price) {
         final Dialog dialog = new Dialog(activity);
-        // 1 is Window.FEATURE_NO_TITLE.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_instagram);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        // 80 is Gravity.BOTTOM. In setLayout, -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        layoutParams.gravity = 80;
-        window.setLayout(-1, -2);
+        layoutParams.gravity = Gravity.BOTTOM;
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();
         dialog.findViewById(R.id.tvClose).setOnClickListener(v -> dismissDialog(dialog, v));
         final EditText edtIdInstagram = (EditText) dialog.findViewById(R.id.edtId);
@@ -659,7 +659,7 @@ public class WebinarSingleActivity extends AppCompatActivity implements TView<Se
 
                     @Override // garvidor.companyapp.training.Srtuctures.TView
                     public void onServerFailure(Ser_Favorite_Store favorite) {
-                        Toast.makeText(WebinarSingleActivity.this.continst, R.string.error_server_Failure, 0).show();
+                        Toast.makeText(WebinarSingleActivity.this.continst, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
                     }
                 });
             }else{
@@ -821,7 +821,7 @@ public class WebinarSingleActivity extends AppCompatActivity implements TView<Se
 
     @Override // garvidor.companyapp.training.Srtuctures.TView
     public void onFailure(String msg) {
-        Toast.makeText(this.continst, R.string.errorserver, 0).show();
+        Toast.makeText(this.continst, R.string.errorserver, Toast.LENGTH_SHORT).show();
         this.rlRetry.setVisibility(View.VISIBLE);
     }
 
@@ -854,7 +854,7 @@ public class WebinarSingleActivity extends AppCompatActivity implements TView<Se
 
     @Override // garvidor.companyapp.training.Srtuctures.TView
     public void onServerFailure(SerWebinarSingle respons) {
-        Toast.makeText(this.continst, R.string.error_server_Failure, 0).show();
+        Toast.makeText(this.continst, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
         this.rlRetry.setVisibility(View.VISIBLE);
     }
 

@@ -107,7 +107,7 @@ public class ProviderFindFile {
      */
     public boolean checkEnvoirmentHide() {
         // SD access alone is enough to proceed even if primary external storage is not mounted.
-        if (getSharedPreference().isSdAccess() || Environment.getExternalStorageState().equals("mounted")) {
+        if (getSharedPreference().isSdAccess() || Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             try {
                 File file = new File(GET_DIRECTORY_ANDROID_DATA);
                 File fileBase = new File(GET_DIRECTORY_BASE);

@@ -486,7 +486,7 @@ public class WebinarSingleActivity extends AppCompatActivity implements TView<Se
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();
         dialog.findViewById(R.id.tvClose).setOnClickListener(v -> dismissDialog(dialog, v));
-        final EditText edtIdInstagram = (EditText) dialog.findViewById(R.id.edtId);
+        final EditText edtIdInstagram = dialog.findViewById(R.id.edtId);
         dialog.findViewById(R.id.tvSubmit)
                 .setOnClickListener(v -> {
                      // Assigned before the empty check so the next doBuy call sees the entered id.

@@ -179,9 +179,7 @@ private List<Obj_Configs> lstConfigs;
                         url = new URL(url1);
                     } catch (MalformedURLException e) {
                     }
-                    Intent intent1 = new Intent(Intent.ACTION_VIEW,
-                            Uri.parse(url.toString()));
-                    context.startActivity(intent1);
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url.toString())));
                     break;
                 }
                 // The link value is not used here; login state alone decides between the message

@@ -178,8 +178,7 @@ public class Dialog_Play_Voice extends AppCompatActivity {
                     if (b) {
                         // Turns the dragged percentage back into milliseconds, e.g. 50 of a 120000
                         // ms clip seeks to 60000.
-                        int adv = (int) (mPlayer.getDuration() * v / 100);
-                        mPlayer.seekTo(adv);
+                        mPlayer.seekTo((int) (mPlayer.getDuration() * v / 100));
                     }
                 }
             });

@@ -105,7 +105,6 @@ public class Adapter_SearchTab extends RecyclerTabLayout.Adapter<Adapter_SearchT
             }
 
             title.setText(mAdapater.getPageTitle(position));
-            title.setText(mAdapater.getPageTitle(position));
             // The tab at the indicator position gets the primary color and its marker view. All
             // other tabs are gray with a white background.
             if (getAdapterPosition() == getCurrentIndicatorPosition()) {

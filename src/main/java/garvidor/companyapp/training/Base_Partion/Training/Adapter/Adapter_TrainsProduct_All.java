@@ -75,8 +75,7 @@ public class Adapter_TrainsProduct_All extends RecyclerView.Adapter<Adapter_Trai
     @Override
     public Viewholder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_trains_alltrains, parent, false);
-        Viewholder viewHolderCategory = new Viewholder(view);
-        return viewHolderCategory;
+        return new Viewholder(view);
     }
     @Override
     public void onBindViewHolder(@NonNull final Viewholder viewholder, final int position) {

@@ -306,8 +306,7 @@ public class Act_CreateFactor extends AppCompatActivity implements CreateFactorV
             } else {
                 productprice = Integer.valueOf(ser_factor_list.getData().getBaskets().get(i).getShopProduct().getPrice());
             }
-            int result = ser_factor_list.getData().getBaskets().get(i).getCount() * productprice;
-            Sum = Sum + result;
+            Sum = Sum + ser_factor_list.getData().getBaskets().get(i).getCount() * productprice;
         }
 
         tv_total_price.setText(number_formater_aln.replaceEngToArb(number_formater_aln.GetMoneyFormat(Sum + "")));
@@ -358,8 +357,8 @@ public class Act_CreateFactor extends AppCompatActivity implements CreateFactorV
                         bottomSheetView.findViewById(R.id.tv_pay_wallet).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                setPayWalletText(Act_CreateFactor.this, (TextView) bottomSheetView.findViewById(R.id.tv_pay_wallet));
-                                setPayWalletLoader(Act_CreateFactor.this, (AVLoadingIndicatorView) bottomSheetView.findViewById(R.id.pb_pay_wallet));
+                                setPayWalletText(Act_CreateFactor.this, bottomSheetView.findViewById(R.id.tv_pay_wallet));
+                                setPayWalletLoader(Act_CreateFactor.this, bottomSheetView.findViewById(R.id.pb_pay_wallet));
 
                                 sendPaymentWallet();
                             }
@@ -368,8 +367,8 @@ public class Act_CreateFactor extends AppCompatActivity implements CreateFactorV
                         bottomSheetView.findViewById(R.id.tv_pay_online).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                setPayOnlineText(Act_CreateFactor.this, (TextView) bottomSheetView.findViewById(R.id.tv_pay_online));
-                                setPayOnlineLoader(Act_CreateFactor.this, (AVLoadingIndicatorView) bottomSheetView.findViewById(R.id.pb_pay_online));
+                                setPayOnlineText(Act_CreateFactor.this, bottomSheetView.findViewById(R.id.tv_pay_online));
+                                setPayOnlineLoader(Act_CreateFactor.this, bottomSheetView.findViewById(R.id.pb_pay_online));
 
                                 sendPaymentRequest();
                             }
@@ -466,8 +465,8 @@ public class Act_CreateFactor extends AppCompatActivity implements CreateFactorV
             bottomSheetView.findViewById(R.id.tv_pay_wallet).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    setPayWalletText(Act_CreateFactor.this, (TextView) bottomSheetView.findViewById(R.id.tv_pay_wallet));
-                    setPayWalletLoader(Act_CreateFactor.this, (AVLoadingIndicatorView) bottomSheetView.findViewById(R.id.pb_pay_wallet));
+                    setPayWalletText(Act_CreateFactor.this, bottomSheetView.findViewById(R.id.tv_pay_wallet));
+                    setPayWalletLoader(Act_CreateFactor.this, bottomSheetView.findViewById(R.id.pb_pay_wallet));
 
                     sendPaymentWallet();
                 }
@@ -476,8 +475,8 @@ public class Act_CreateFactor extends AppCompatActivity implements CreateFactorV
             bottomSheetView.findViewById(R.id.tv_pay_online).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    setPayOnlineText(Act_CreateFactor.this, (TextView) bottomSheetView.findViewById(R.id.tv_pay_online));
-                    setPayOnlineLoader(Act_CreateFactor.this, (AVLoadingIndicatorView) bottomSheetView.findViewById(R.id.pb_pay_online));
+                    setPayOnlineText(Act_CreateFactor.this, bottomSheetView.findViewById(R.id.tv_pay_online));
+                    setPayOnlineLoader(Act_CreateFactor.this, bottomSheetView.findViewById(R.id.pb_pay_online));
 
                     sendPaymentRequest();
                 }
@@ -591,8 +590,8 @@ public class Act_CreateFactor extends AppCompatActivity implements CreateFactorV
                 bottomSheetView.findViewById(R.id.tv_pay_wallet).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        setPayWalletText(Act_CreateFactor.this, (TextView) bottomSheetView.findViewById(R.id.tv_pay_wallet));
-                        setPayWalletLoader(Act_CreateFactor.this, (AVLoadingIndicatorView) bottomSheetView.findViewById(R.id.pb_pay_wallet));
+                        setPayWalletText(Act_CreateFactor.this, bottomSheetView.findViewById(R.id.tv_pay_wallet));
+                        setPayWalletLoader(Act_CreateFactor.this, bottomSheetView.findViewById(R.id.pb_pay_wallet));
 
                         sendPaymentWallet();
                     }
@@ -601,8 +600,8 @@ public class Act_CreateFactor extends AppCompatActivity implements CreateFactorV
                 bottomSheetView.findViewById(R.id.tv_pay_online).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        setPayOnlineText(Act_CreateFactor.this, (TextView) bottomSheetView.findViewById(R.id.tv_pay_online));
-                        setPayOnlineLoader(Act_CreateFactor.this, (AVLoadingIndicatorView) bottomSheetView.findViewById(R.id.pb_pay_online));
+                        setPayOnlineText(Act_CreateFactor.this, bottomSheetView.findViewById(R.id.tv_pay_online));
+                        setPayOnlineLoader(Act_CreateFactor.this, bottomSheetView.findViewById(R.id.pb_pay_online));
 
                         sendPaymentRequest();
                     }

@@ -288,8 +288,8 @@ public class WebinarSingleActivity extends AppCompatActivity implements TView<Se
                 showDialogInstagram(continst,  itemPrice);
             }
             else {
-                View view2 = getLayoutInflater().inflate(R.layout.bottomsheet_payment, null);
-                view2.findViewById(R.id.llWallet).setOnClickListener(new View.OnClickListener() {
+                View view = getLayoutInflater().inflate(R.layout.bottomsheet_payment, null);
+                view.findViewById(R.id.llWallet).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(continst, Dialog_Codeoffe_wallet.class);
@@ -305,7 +305,7 @@ public class WebinarSingleActivity extends AppCompatActivity implements TView<Se
                         startActivity(intent);
                     }
                 });
-                view2.findViewById(R.id.llPayOnline).setOnClickListener(new View.OnClickListener() {
+                view.findViewById(R.id.llPayOnline).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent dialog = new Intent(continst, Dialog_Codeoff.class);
@@ -319,8 +319,8 @@ public class WebinarSingleActivity extends AppCompatActivity implements TView<Se
                 });
 
                 this.mBottomSheetDialog = new BottomSheetDialog(this.continst);
-                this.mBottomSheetDialog.setContentView(view2);
-                ((View) view2.getParent()).setBackgroundColor(this.continst.getResources().getColor(android.R.color.transparent));
+                this.mBottomSheetDialog.setContentView(view);
+                ((View) view.getParent()).setBackgroundColor(this.continst.getResources().getColor(android.R.color.transparent));
                 this.mBottomSheetDialog.show();
             }
 
@@ -353,7 +353,7 @@ public class WebinarSingleActivity extends AppCompatActivity implements TView<Se
                     }
 
                     @Override
-                    public void onFailure(String t2) {
+                    public void onFailure(String message) {
                         Toast.makeText(WebinarSingleActivity.this.continst, R.string.errorserver, Toast.LENGTH_SHORT).show();
                     }
 
@@ -653,7 +653,7 @@ public class WebinarSingleActivity extends AppCompatActivity implements TView<Se
                     }
 
                     @Override // garvidor.companyapp.training.Srtuctures.TView
-                    public void onFailure(String t2) {
+                    public void onFailure(String message) {
                         Toast.makeText(WebinarSingleActivity.this.continst, R.string.errorserver, Toast.LENGTH_SHORT).show();
                     }
 
@@ -689,16 +689,16 @@ public class WebinarSingleActivity extends AppCompatActivity implements TView<Se
                 initSlider(this.listSlider);
 
             }
-            StringBuilder Teachers2 = new StringBuilder();
+            StringBuilder teacherNames = new StringBuilder();
             // Names are joined with " - " only between entries, e.g. "A - B - C".
             for (int i = 0; i < respons.data.teachers.size(); i++) {
-                Teachers2.append(respons.data.teachers.get(i).getFull_name2());
+                teacherNames.append(respons.data.teachers.get(i).getFull_name2());
                 if (i != respons.data.teachers.size() - 1) {
-                    Teachers2.append(" - ");
+                    teacherNames.append(" - ");
                 }
 
             }
-            this.webinarInfoTeacher.setTvText(Teachers2.toString());
+            this.webinarInfoTeacher.setTvText(teacherNames.toString());
             this.webinarInfoCat.setTvText(respons.data.categoryTitle);
             this.webinarInfoCapacity.setTvText(respons.data.maxCapacity+ " نفر");
             this.webinarInfoCount.setTvText(respons.data.participantCount + " نفر");
@@ -988,11 +988,11 @@ public class WebinarSingleActivity extends AppCompatActivity implements TView<Se
         }
 
         @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
     }
 

@@ -47,7 +47,7 @@ public interface ApplicationComponent {
      */
     void inject_check_code(Splash splash);
 
-    void inject_Order_list(Act_OrderList frg_product);
+    void inject_Order_list(Act_OrderList act_orderList);
 
     void inject_resultsUsers_list(Act_UsersResults act_usersResults);
 

@@ -29,10 +29,10 @@ public class Act_Getpush extends AppCompatActivity {
         contInst = this;
         sharedPreference = new ClsSharedPreference(this);
         if (getIntent().getExtras() != null) {
-            Bundle b2 = getIntent().getExtras();
+            Bundle extras = getIntent().getExtras();
             // Extras from other senders, or without "app_name", are ignored.
-            if ("exampleapp".equals(b2.getString("app_name"))) {
-                show_push(b2.getString("action_type"), b2.getString("link"));
+            if ("exampleapp".equals(extras.getString("app_name"))) {
+                show_push(extras.getString("action_type"), extras.getString("link"));
 
             }
         }
@@ -41,10 +41,9 @@ public class Act_Getpush extends AppCompatActivity {
 
     }
     /**
-     * The second argument holds whatever the push sent as "link" (a handle, a host or an id), not
-     * only a product uuid.
+     * The link is whatever the push sent as "link": a handle, a host or an id.
      */
-    private void show_push(String action_Type, String product_uuid) {
+    private void show_push(String action_Type, String link) {
         Intent intent = null;
 
         // A push without "action_type" takes the default route to Splash.
@@ -55,7 +54,7 @@ public class Act_Getpush extends AppCompatActivity {
             case "instagram": {
                 // The "_u/" form asks the Instagram app to open a profile; if the package is
                 // missing, the plain web URL below is used instead.
-                String url = "http://instagram.com/_u/" + product_uuid;
+                String url = "http://instagram.com/_u/" + link;
 
                 Intent likeIng = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 
@@ -65,7 +64,7 @@ public class Act_Getpush extends AppCompatActivity {
                     startActivity(likeIng);
                 } catch (ActivityNotFoundException e) {
                     // The fallback has no package set, so any browser or handler can take it.
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/" + product_uuid)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/" + link)));
                 }
             }
             break;
@@ -73,7 +72,7 @@ public class Act_Getpush extends AppCompatActivity {
 
                 Intent shareIntent = new Intent(Intent.ACTION_VIEW);
                 shareIntent.setData(Uri.parse("http://telegram.me/" +
-                        product_uuid));
+                        link));
                 // Pinning the package makes startActivity throw ActivityNotFoundException when
                 // Telegram is absent, which sends control to the browser fallback.
                 shareIntent.setPackage("org.telegram.messenger");
@@ -82,20 +81,20 @@ public class Act_Getpush extends AppCompatActivity {
                     startActivity(shareIntent);
                 } catch (ActivityNotFoundException ex) {
                     startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("http://telegram.me/" + product_uuid)));
+                            Uri.parse("http://telegram.me/" + link)));
                 }
 
             }
             break;
 
             case "linksite":
-                String v = product_uuid;
-                if (v != null && !v.contains("http://") && !v.contains("https://"))
-                    v = "http://" + v;
+                String siteLink = link;
+                if (siteLink != null && !siteLink.contains("http://") && !siteLink.contains("https://"))
+                    siteLink = "http://" + siteLink;
 
                 URL url = null;
                 try {
-                    url = new URL(v);
+                    url = new URL(siteLink);
                 } catch (MalformedURLException e) {
                 }
                 // A missing link or one that is no URL opens nothing.
@@ -121,7 +120,7 @@ public class Act_Getpush extends AppCompatActivity {
                 // extras to route there.
                 intent = new Intent(contInst, Splash.class);
 
-                intent.putExtra("value_link", product_uuid);
+                intent.putExtra("value_link", link);
                 intent.putExtra("type_link", action_Type);
 
 

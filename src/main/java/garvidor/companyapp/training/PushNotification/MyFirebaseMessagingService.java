@@ -202,8 +202,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Alternates off and on for 1000 ms each: wait 1 s, vibrate 1 s, pause 1 s, vibrate 1 s,
         // wait 1 s.
-        long[] v = {1000, 1000, 1000, 1000, 1000};
-        builder.setVibrate(v);
+        long[] vibrationPattern = {1000, 1000, 1000, 1000, 1000};
+        builder.setVibrate(vibrationPattern);
 
         // A missing "action_type" takes the default route to Splash.
         switch (actionType == null ? "" : actionType) {
@@ -307,13 +307,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 break;
 
             case "linksite":
-                String v2 = link;
-                if (v2 != null && !v2.contains("http://") && !v2.contains("https://")) {
-                    v2 = "http://" + v2;
+                String siteLink = link;
+                if (siteLink != null && !siteLink.contains("http://") && !siteLink.contains("https://")) {
+                    siteLink = "http://" + siteLink;
                 }
                 URL url3 = null;
                 try {
-                    url3 = new URL(v2);
+                    url3 = new URL(siteLink);
                 } catch (MalformedURLException e) {
                     Log.v("myApp", "bad url entered");
                 }

@@ -76,8 +76,8 @@ public class Dialog_Play_Voice extends AppCompatActivity {
     private HttpProxyCacheServer proxy;
 
 
-    private void ChangeiconPlayPause(boolean b) {
-        if (b) {
+    private void ChangeiconPlayPause(boolean playing) {
+        if (playing) {
             tv_play.setText("\u062a\u0648\u0642\u0641 \u0641\u0627\u06cc\u0644");
             tv_play.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_pause_white_18dp, 0);
             tv_play.setCompoundDrawablePadding(4);
@@ -164,21 +164,21 @@ public class Dialog_Play_Voice extends AppCompatActivity {
             mPlayer.setWakeMode(getApplicationContext(), PowerManager.PARTIAL_WAKE_LOCK);
             waveView.setOnProgressListener(new OnProgressListener() {
                 @Override
-                public void onStartTracking(float v) {
+                public void onStartTracking(float progress) {
 
                 }
 
                 @Override
-                public void onStopTracking(float v) {
+                public void onStopTracking(float progress) {
 
                 }
 
                 @Override
-                public void onProgressChanged(float v, boolean b) {
-                    if (b) {
+                public void onProgressChanged(float progress, boolean fromUser) {
+                    if (fromUser) {
                         // Turns the dragged percentage back into milliseconds, e.g. 50 of a 120000
                         // ms clip seeks to 60000.
-                        mPlayer.seekTo((int) (mPlayer.getDuration() * v / 100));
+                        mPlayer.seekTo((int) (mPlayer.getDuration() * progress / 100));
                     }
                 }
             });

@@ -134,10 +134,10 @@ public class Adapter_Search extends RecyclerView.Adapter<Adapter_Search.ViewHold
 
         // The image is sized as a fraction of the screen measure, 1/3 wide and 1/4 high. For
         // example, a value of 1080 gives 360 by 270.
-        ViewGroup.LayoutParams v = holder.iv_train.getLayoutParams();
-        v.width = Global.getSizeScreen(continst) / 3;
-        v.height = Global.getSizeScreen(continst) / 4;
-        holder.iv_train.setLayoutParams(v);
+        ViewGroup.LayoutParams params = holder.iv_train.getLayoutParams();
+        params.width = Global.getSizeScreen(continst) / 3;
+        params.height = Global.getSizeScreen(continst) / 4;
+        holder.iv_train.setLayoutParams(params);
 
         holder.click_item.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -174,7 +174,7 @@ public class Adapter_Search extends RecyclerView.Adapter<Adapter_Search.ViewHold
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(continst).inflate(R.layout.item_trains_alltrains,viewGroup,false);
         return new ViewHolder(view);
     }

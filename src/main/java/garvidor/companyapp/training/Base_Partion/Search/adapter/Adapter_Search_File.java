@@ -69,10 +69,10 @@ public class Adapter_Search_File extends RecyclerView.Adapter<Adapter_Search_Fil
         // or too-large value.
         holder.tv_time.setText(" حجم:"+Global.getFileSize(Integer.valueOf(listinfo.get(position).getSize())));
 
-        ViewGroup.LayoutParams v = holder.iv_file.getLayoutParams();
-        v.width = Global.getSizeScreen(continst) / 3;
-        v.height = Global.getSizeScreen(continst) / 4;
-        holder.iv_file.setLayoutParams(v);
+        ViewGroup.LayoutParams params = holder.iv_file.getLayoutParams();
+        params.width = Global.getSizeScreen(continst) / 3;
+        params.height = Global.getSizeScreen(continst) / 4;
+        holder.iv_file.setLayoutParams(params);
 
         Glide.with(continst)
                 .load(sharedPreference.get_file_url()+listinfo.get(position).getImage())
@@ -104,7 +104,7 @@ public class Adapter_Search_File extends RecyclerView.Adapter<Adapter_Search_Fil
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(continst).inflate(R.layout.item_file_search,viewGroup,false);
         return new ViewHolder(view);
     }

@@ -253,9 +253,9 @@ public class Adapter_Courses extends RecyclerView.Adapter<Adapter_Courses.ItemVi
      * Stores the list by reference together with the continuous flag; the caller must notify the
      * adapter itself.
      */
-    public void setData(List<Obj_Data> infoModelList, int i) {
+    public void setData(List<Obj_Data> infoModelList, int continuous) {
         listinfo = infoModelList;
-        continuous = i;
+        this.continuous = continuous;
     }
 
 

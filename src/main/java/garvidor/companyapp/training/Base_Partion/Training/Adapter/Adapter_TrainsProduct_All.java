@@ -98,12 +98,12 @@ public class Adapter_TrainsProduct_All extends RecyclerView.Adapter<Adapter_Trai
                 .placeholder(R.drawable.ic_placholder)
                 .dontAnimate()
                 .into(viewholder.ivItemTrainsAllTrains);
-        ViewGroup.LayoutParams layoutParams2 = viewholder.ivItemTrainsAllTrains.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = viewholder.ivItemTrainsAllTrains.getLayoutParams();
         // The image box is a third of the screen wide and a quarter high, e.g. 1080 wide gives 360
         // by 270.
-        layoutParams2.width = Global.getSizeScreen(context)/3;
-        layoutParams2.height = Global.getSizeScreen(context)/4;
-        viewholder.ivItemTrainsAllTrains.setLayoutParams(layoutParams2);
+        layoutParams.width = Global.getSizeScreen(context)/3;
+        layoutParams.height = Global.getSizeScreen(context)/4;
+        viewholder.ivItemTrainsAllTrains.setLayoutParams(layoutParams);
         viewholder.tvTitleItemTrainsAllTrains.setText(listinfo.get(position).getTitle());
         price = listinfo.get(position).getPrice();
         // Price codes: "-1" and "-3" hide the price, "-2" shows the registered label, "0" shows

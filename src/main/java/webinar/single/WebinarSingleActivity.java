@@ -400,7 +400,7 @@ public class WebinarSingleActivity extends AppCompatActivity implements TView<Se
      * the views. Injection must run before the presenter is built, because retrofitApi is an
      * injected field.
      */
-    @Override // androidx.appcompat.app.AppCompatActivity
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webinar_single);
@@ -625,7 +625,7 @@ public class WebinarSingleActivity extends AppCompatActivity implements TView<Se
             if(Global.NetworkConnection()){
                 this.webinarSinglePresenter.set_favotite(this.sharedPreference.get_api_token(), this.sharedPreference.get_uuid(), this.webinar_uuid, 1, 0, new TView<Ser_Favorite_Store>() {
 
-                    @Override // garvidor.companyapp.training.Srtuctures.TView
+                    @Override
                     public void Response(Ser_Favorite_Store respons) {
                         if (respons.isStatus()) {
                             WebinarSingleActivity.this.sharedPreference.setfav_train(true);
@@ -639,25 +639,25 @@ public class WebinarSingleActivity extends AppCompatActivity implements TView<Se
                         }
                     }
 
-                    @Override // garvidor.companyapp.training.Srtuctures.TView
+                    @Override
                     public void showWait() {
                         WebinarSingleActivity.this.pb_favorite.setVisibility(View.VISIBLE);
                         WebinarSingleActivity.this.iv_favorite.setVisibility(View.INVISIBLE);
                         WebinarSingleActivity.this.rlRetry.setVisibility(View.GONE);
                     }
 
-                    @Override // garvidor.companyapp.training.Srtuctures.TView
+                    @Override
                     public void removeWait() {
                         WebinarSingleActivity.this.pb_favorite.setVisibility(View.INVISIBLE);
                         WebinarSingleActivity.this.iv_favorite.setVisibility(View.VISIBLE);
                     }
 
-                    @Override // garvidor.companyapp.training.Srtuctures.TView
+                    @Override
                     public void onFailure(String message) {
                         Toast.makeText(WebinarSingleActivity.this.continst, R.string.errorserver, Toast.LENGTH_SHORT).show();
                     }
 
-                    @Override // garvidor.companyapp.training.Srtuctures.TView
+                    @Override
                     public void onServerFailure(Ser_Favorite_Store favorite) {
                         Toast.makeText(WebinarSingleActivity.this.continst, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
                     }
@@ -670,7 +670,7 @@ public class WebinarSingleActivity extends AppCompatActivity implements TView<Se
         }
     }
 
-    @Override // garvidor.companyapp.training.Srtuctures.TView
+    @Override
     public void Response(final SerWebinarSingle respons) {
         try {
             this.webinarData = respons;
@@ -775,7 +775,7 @@ public class WebinarSingleActivity extends AppCompatActivity implements TView<Se
                 // Waits for the first pass in which the WebView has a nonzero measured height,
                 // picks collapsed or full height, and then removes itself.
                 this.webView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
-                    @Override // android.view.ViewTreeObserver.OnPreDrawListener
+                    @Override
                     public boolean onPreDraw() {
                         lineCount = WebinarSingleActivity.this.webView.getMeasuredHeight();
                         if (lineCount != 0) {
@@ -819,13 +819,13 @@ public class WebinarSingleActivity extends AppCompatActivity implements TView<Se
         }
     }
 
-    @Override // garvidor.companyapp.training.Srtuctures.TView
+    @Override
     public void onFailure(String msg) {
         Toast.makeText(this.continst, R.string.errorserver, Toast.LENGTH_SHORT).show();
         this.rlRetry.setVisibility(View.VISIBLE);
     }
 
-    @Override // garvidor.companyapp.training.Srtuctures.TView
+    @Override
     public void showWait() {
         this.rlNoWifi.setVisibility(View.GONE);
         this.rlRetry.setVisibility(View.GONE);
@@ -834,7 +834,7 @@ public class WebinarSingleActivity extends AppCompatActivity implements TView<Se
         this.pv_loadingbt.setVisibility(View.GONE);
     }
 
-    @Override // garvidor.companyapp.training.Srtuctures.TView
+    @Override
     public void removeWait() {
         this.rlLoading.setVisibility(View.GONE);
         this.rlNoWifi.setVisibility(View.GONE);
@@ -852,7 +852,7 @@ public class WebinarSingleActivity extends AppCompatActivity implements TView<Se
     }
 
 
-    @Override // garvidor.companyapp.training.Srtuctures.TView
+    @Override
     public void onServerFailure(SerWebinarSingle respons) {
         Toast.makeText(this.continst, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
         this.rlRetry.setVisibility(View.VISIBLE);
@@ -983,15 +983,15 @@ public class WebinarSingleActivity extends AppCompatActivity implements TView<Se
         private PageChangeListener() {
         }
 
-        @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+        @Override
         public void onPageSelected(int position) {
         }
 
-        @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+        @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
-        @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+        @Override
         public void onPageScrollStateChanged(int state) {
         }
     }

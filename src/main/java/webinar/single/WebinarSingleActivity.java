@@ -407,7 +407,7 @@ public class WebinarSingleActivity extends AppCompatActivity implements TView<Se
         ButterKnife.bind(this);
         this.continst = this;
         act = this;
-        this.configs = new ArrayList();
+        this.configs = new ArrayList<>();
         this.sharedPreference = new ClsSharedPreference(this.continst);
         ((Global) getApplication()).getApplicationComponent().inject_webinar_single(this);
         this.webinarSinglePresenter = new WebinarSinglePresenter(this.retrofitApi, this, this, this);
@@ -461,7 +461,7 @@ public class WebinarSingleActivity extends AppCompatActivity implements TView<Se
      */
     private void setConfig() {
         try {
-            this.configs = new ArrayList();
+            this.configs = new ArrayList<>();
             this.configs = Splash.CONFIGS;
             this.ivDiscuss.setVisibility(View.INVISIBLE);
             this.iv_favorite.setVisibility(View.GONE);
@@ -536,7 +536,7 @@ public class WebinarSingleActivity extends AppCompatActivity implements TView<Se
 
     public void createAdapter() {
         this.adapter = new WebinarTicketAdapter(this.continst);
-        this.listinfoTicket = new ArrayList();
+        this.listinfoTicket = new ArrayList<>();
         this.mLayoutManager = new LinearLayoutManager(this.continst, RecyclerView.VERTICAL, false);
         this.rvList.setNestedScrollingEnabled(true);
         this.rvList.setLayoutManager(this.mLayoutManager);
@@ -547,7 +547,7 @@ public class WebinarSingleActivity extends AppCompatActivity implements TView<Se
 
     public void create_adapterResult() {
         this.adapter_resultUsers = new Adapter_UsersResults(this.continst, 0);
-        this.listinfoResultInfo = new ArrayList();
+        this.listinfoResultInfo = new ArrayList<>();
         this.mLayoutManager = new Global.RtlGridLayoutManager(this.continst, 1, Global.RtlGridLayoutManager.HORIZONTAL, false);
         this.rvListResult.setHasFixedSize(true);
         this.rvListResult.setNestedScrollingEnabled(false);
@@ -558,7 +558,7 @@ public class WebinarSingleActivity extends AppCompatActivity implements TView<Se
 
     public void create_adapterSuggestion() {
         this.webinarSuggestionAdapter = new WebinarSuggestionAdapter(this.continst);
-        this.listinfoSuggestion = new ArrayList();
+        this.listinfoSuggestion = new ArrayList<>();
         this.mLayoutManager = new Global.RtlGridLayoutManager(this.continst, 1, Global.RtlGridLayoutManager.HORIZONTAL, false);
         this.rvListSuggestion.setHasFixedSize(true);
         this.rvListSuggestion.setNestedScrollingEnabled(false);
